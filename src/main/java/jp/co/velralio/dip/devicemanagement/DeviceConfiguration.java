@@ -106,4 +106,22 @@ public interface DeviceConfiguration {
      * @see Printer
      */
     public Printer getPrinter() throws DeviceManagementException;
+
+    /**
+     * 取り込み(キャプチャ)の設定にアクセスするオブジェクトを返します。
+     * 
+     * @return 取り込みの設定にアクセスするCaptureオブジェクト。機器が対応していない場合はnull
+     * @exception DeviceManagementException
+     * @see Capture
+     */
+    public Capture getCapture() throws DeviceManagementException;
+
+    /**
+     * 送信機能の設定にアクセスするオブジェクトを返します。
+     * 
+     * @return 送信機能の設定にアクセスするDeliveryオブジェクト。機器が対応していない場合はnull
+     * @exception DeviceManagementException
+     * @see Delivery
+     */
+    public Delivery getDelivery() throws DeviceManagementException;
 }

@@ -2,6 +2,7 @@ package jp.co.velralio.dip.devicemanagement;
 
 import java.util.Vector;
 
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclGetObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
@@ -88,7 +89,7 @@ public class FileFolderSetting {
         }
 
         fields = (String[]) l.toArray(new String[l.size()]);
-        RdhDmManagedObject mobj =
+        AclGetObject mobj =
                 dss.getObject(objectId, fields);
 
         fieldList = mobj.getFieldList();

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Holds the message texts and small helpers shared within this package; every member is static.
@@ -120,7 +120,7 @@ class GWUtil {
 		byte[] btVal;
 		try {
 			btVal = in.getBytes(GWWS_CHAR_CODE_SET);
-			base64Value = (new BASE64Encoder()).encode(btVal);
+			base64Value = Base64.getEncoder().encodeToString(btVal);
 		} catch (UnsupportedEncodingException e) {
 			// Java requires every runtime to support UTF-8, so this path is not expected in
 			// practice; it is wrapped unchecked so callers need no throws clause.

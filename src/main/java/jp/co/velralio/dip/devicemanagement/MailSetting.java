@@ -2,6 +2,7 @@ package jp.co.velralio.dip.devicemanagement;
 
 import java.util.Vector;
 
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclGetObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
@@ -870,7 +871,7 @@ public class MailSetting {
 		// each value through the public setters.
 		Vector getFields = new Vector();
 		Vector fieldList = null;
-		RdhDmManagedObject managedObject = null;
+		AclGetObject managedObject = null;
 
 		for (int i = 0; i < capability.size(); i++) {
 			RdhDmFieldCapability fieldCapability = (RdhDmFieldCapability) capability.get(i);

@@ -47,8 +47,7 @@ import jp.co.velralio.dip.opt.net.soap.SoapDeserializer;
 import jp.co.velralio.dip.opt.net.soap.SoapException;
 import jp.co.velralio.dip.opt.net.soap.SoapTransport;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This class represents the client stub of the Udirectory SOAP service.
@@ -2622,7 +2621,7 @@ class UdirectoryServiceStub {
 		String decPwd = null;
 		byte[] bytePass = null;
 		try {
-			bytePass = new BASE64Decoder().decodeBuffer(rdhPropValue);
+			bytePass = Base64.getMimeDecoder().decode(rdhPropValue);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -2682,8 +2681,7 @@ class UdirectoryServiceStub {
 			byteLastSwap[inc] = (byte)((doubleShift & 0xF0) >>> 4 | (doubleShift & 0x0F) << 4);
 		}
 		
-		sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
-		encPwd = encoder.encode(byteLastSwap);
+		encPwd = Base64.getEncoder().encodeToString(byteLastSwap);
 		
 		return encPwd;
 	}

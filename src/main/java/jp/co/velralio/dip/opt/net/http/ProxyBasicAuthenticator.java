@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
 import java.util.Properties;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 class ProxyBasicAuthenticator extends Authenticator {
     private static final int RES_CODE = 407;
@@ -22,7 +22,7 @@ class ProxyBasicAuthenticator extends Authenticator {
         PasswordAuthentication pass = auth.getHttpProxy();
         String val =
                 new StringBuffer().append(METHOD).append(" ").append(
-                        new BASE64Encoder().encode(new StringBuffer().append(pass.getUserName())
+                        Base64.getEncoder().encodeToString(new StringBuffer().append(pass.getUserName())
                                 .append(":").append(new String(pass.getPassword())).toString()
                                 .getBytes())).toString();
         prop.setProperty(KEY, val);

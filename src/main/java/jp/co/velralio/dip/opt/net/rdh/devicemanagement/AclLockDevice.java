@@ -1,0 +1,15 @@
+package jp.co.velralio.dip.opt.net.rdh.devicemanagement;
+
+import java.io.Serializable;
+
+/**
+ * 機能:acl_lock_deviceメソッドの返り値を持つクラス<br>
+ */
+public class AclLockDevice implements Serializable {
+	private String returnValue;
+
+	public void setReturnValue(String returnValue) {
+		this.returnValue = returnValue;
+	}
+
+}

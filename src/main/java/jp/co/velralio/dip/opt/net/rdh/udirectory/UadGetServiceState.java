@@ -1,0 +1,22 @@
+package jp.co.velralio.dip.opt.net.rdh.udirectory;
+
+import java.io.Serializable;
+
+/**
+ * getServiceStateの結果を保持します。
+ */
+public class UadGetServiceState implements Serializable {
+   
+   /**
+    * <function>getServiceStateの返却値を格納します。<br>
+    * </function>
+    */
+   private String returnValue;
+
+   /**
+    * @param returnValue セットする returnValue
+    */
+   public void setReturnValue(String returnValue) {
+       this.returnValue = returnValue;
+   }
+}
