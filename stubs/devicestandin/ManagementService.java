@@ -31,13 +31,14 @@ final class ManagementService extends Service {
         final String type;
         final String access;
         final List<String> valueEnum;
-        String value;
+        /** one value, or several for a field that the library sends once per value */
+        List<String> values;
 
-        Field(String name, String type, String access, String value, List<String> valueEnum) {
+        Field(String name, String type, String access, List<String> values, List<String> valueEnum) {
             this.name = name;
             this.type = type;
             this.access = access;
-            this.value = value;
+            this.values = values;
             this.valueEnum = valueEnum;
         }
     }
@@ -66,13 +67,13 @@ final class ManagementService extends Service {
                 objects.put(c[0], new LinkedHashMap<String, Field>());
             }
             List<String> valueEnum = c.length > 6 && !c[6].isEmpty() ? Arrays.asList(c[6].split(",")) : null;
-            objects.get(c[0]).put(c[2], new Field(c[2], c[3], c[4], c[5], valueEnum));
+            objects.get(c[0]).put(c[2], new Field(c[2], c[3], c[4], Arrays.asList(c[5]), valueEnum));
         }
     }
 
     void call(String operation, Element request, Soap.Response response) throws Soap.Fault, IOException {
         if (operation.equals("getProtocolVersion")) {
-            response.text("returnValue", "210");
+            response.text("returnValue", "220");
             return;
         }
         if (operation.equals("startSession")) {
@@ -96,6 +97,9 @@ final class ManagementService extends Service {
                 throw new Soap.Fault("COMMON_NOT_LOCKED", "device not locked by this session");
             }
             lockedBy = null;
+        } else if (operation.equals("rebootDevice")) {
+            response.text("returnValue", "OK");
+            return;
         } else if (operation.equals("getObjectClasses")) {
             response.strings("returnValue", new ArrayList<String>(classNames));
             return;
@@ -134,7 +138,7 @@ final class ManagementService extends Service {
                 if (template.endsWith("*") && id.startsWith(template.substring(0, template.length() - 1))) {
                     Map<String, Field> fields = new LinkedHashMap<String, Field>();
                     for (Field f : objects.get(template).values()) {
-                        fields.put(f.name, new Field(f.name, f.type, f.access, f.value, f.valueEnum));
+                        fields.put(f.name, new Field(f.name, f.type, f.access, f.values, f.valueEnum));
                     }
                     objects.put(id, fields);
                     classes.put(id, classes.get(template));
@@ -158,7 +162,7 @@ final class ManagementService extends Service {
         response.xml.startTag("", "fieldList").attribute(Soap.ENC, "arrayType", "dm:fieldCapability[" + fields.size() + "]");
         for (Field f : fields) {
             response.xml.startTag("", "item");
-            response.text("name", f.name).text("value", f.value).text("type", f.type);
+            response.text("name", f.name).text("value", f.values.get(0)).text("type", f.type);
             if (f.valueEnum != null) {
                 response.strings("valueEnum", f.valueEnum);
             }
@@ -178,18 +182,25 @@ final class ManagementService extends Service {
                 fields.add(object.get(name));
             }
         }
-        response.xml.startTag("", "fieldList").attribute(Soap.ENC, "arrayType", "dm:field[" + fields.size() + "]");
+        int count = 0;
         for (Field f : fields) {
-            response.xml.startTag("", "item");
-            response.text("name", f.name).text("value", f.value).text("type", f.type);
-            response.xml.endTag("", "item");
+            count += f.values.size();
+        }
+        response.xml.startTag("", "fieldList").attribute(Soap.ENC, "arrayType", "dm:field[" + count + "]");
+        for (Field f : fields) {
+            for (String value : f.values) {
+                response.xml.startTag("", "item");
+                response.text("name", f.name).text("value", value).text("type", f.type);
+                response.xml.endTag("", "item");
+            }
         }
         response.xml.endTag("", "fieldList").endTag("", "returnValue");
     }
 
     /**
-     * Sets the fields of an updateObject request. Nothing is stored unless every field exists, is
-     * writable and, for an enum, takes one of its values; else the update is REJECTED.
+     * Sets the fields of an updateObject request; a name sent several times keeps all its values.
+     * Nothing is stored unless every field exists, is writable and, for an enum, is empty or takes
+     * one of its values; else the update is REJECTED.
      */
     private void update(Element request, Soap.Response response) throws Soap.Fault, IOException {
         Element object = Soap.child(request, "object");
@@ -204,13 +215,17 @@ final class ManagementService extends Service {
             Field f = fields.get(Soap.text(item, "name"));
             if (f == null || !f.access.contains("w")) {
                 failedCode = "COMMON_PERMISSION_DENIED";
-            } else if (f.valueEnum != null && !f.valueEnum.contains(Soap.text(item, "value"))) {
+            } else if (f.valueEnum != null && !f.valueEnum.contains(Soap.text(item, "value")) && !Soap.text(item, "value").isEmpty()) {
                 failedCode = "COMMON_BAD_PROPERTY_VALUE";
             }
         }
         if (failedCode == null) {
+            Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();
             for (Element item : items) {
-                fields.get(Soap.text(item, "name")).value = Soap.text(item, "value");
+                values.computeIfAbsent(Soap.text(item, "name"), name -> new ArrayList<String>()).add(Soap.text(item, "value"));
+            }
+            for (Map.Entry<String, List<String>> e : values.entrySet()) {
+                fields.get(e.getKey()).values = e.getValue();
             }
         }
         response.text("returnValue", failedCode == null ? "OK" : "REJECTED").text("objectId", id)
