@@ -1324,7 +1324,7 @@ class UdirectoryServiceStub {
 				}
 			}
 
-			if(!"user".equals(entryType)) {
+			if(!"user".equals(entryType) || "tagId".equals(attrName)) {
 				if("tagId".equals(attrName)){
 					String[] strArray = splitWithComma(rdhPropValue);
 					for(int j=0;j<strArray.length;j++){
