@@ -31,15 +31,18 @@ final class ManagementService extends Service {
         final String type;
         final String access;
         final List<String> valueEnum;
+        /** min, max and step of a number field, or null */
+        final String[] range;
         /** one value, or several for a field that the library sends once per value */
         List<String> values;
 
-        Field(String name, String type, String access, List<String> values, List<String> valueEnum) {
+        Field(String name, String type, String access, List<String> values, List<String> valueEnum, String[] range) {
             this.name = name;
             this.type = type;
             this.access = access;
             this.values = values;
             this.valueEnum = valueEnum;
+            this.range = range;
         }
     }
 
@@ -67,7 +70,8 @@ final class ManagementService extends Service {
                 objects.put(c[0], new LinkedHashMap<String, Field>());
             }
             List<String> valueEnum = c.length > 6 && !c[6].isEmpty() ? Arrays.asList(c[6].split(",")) : null;
-            objects.get(c[0]).put(c[2], new Field(c[2], c[3], c[4], Arrays.asList(c[5]), valueEnum));
+            String[] range = c.length > 7 && !c[7].isEmpty() ? c[7].split(",") : null;
+            objects.get(c[0]).put(c[2], new Field(c[2], c[3], c[4], Arrays.asList(c[5]), valueEnum, range));
         }
     }
 
@@ -138,7 +142,7 @@ final class ManagementService extends Service {
                 if (template.endsWith("*") && id.startsWith(template.substring(0, template.length() - 1))) {
                     Map<String, Field> fields = new LinkedHashMap<String, Field>();
                     for (Field f : objects.get(template).values()) {
-                        fields.put(f.name, new Field(f.name, f.type, f.access, f.values, f.valueEnum));
+                        fields.put(f.name, new Field(f.name, f.type, f.access, f.values, f.valueEnum, f.range));
                     }
                     objects.put(id, fields);
                     classes.put(id, classes.get(template));
@@ -163,6 +167,9 @@ final class ManagementService extends Service {
         for (Field f : fields) {
             response.xml.startTag("", "item");
             response.text("name", f.name).text("value", f.values.get(0)).text("type", f.type);
+            if (f.range != null) {
+                response.text("min", f.range[0]).text("max", f.range[1]).text("valueStep", f.range[2]);
+            }
             if (f.valueEnum != null) {
                 response.strings("valueEnum", f.valueEnum);
             }
@@ -200,7 +207,7 @@ final class ManagementService extends Service {
     /**
      * Sets the fields of an updateObject request; a name sent several times keeps all its values.
      * Nothing is stored unless every field exists, is writable and, for an enum, is empty or takes
-     * one of its values; else the update is REJECTED.
+     * one of its values, and for a number with a range, lies in it; else the update is REJECTED.
      */
     private void update(Element request, Soap.Response response) throws Soap.Fault, IOException {
         Element object = Soap.child(request, "object");
@@ -217,6 +224,8 @@ final class ManagementService extends Service {
                 failedCode = "COMMON_PERMISSION_DENIED";
             } else if (f.valueEnum != null && !f.valueEnum.contains(Soap.text(item, "value")) && !Soap.text(item, "value").isEmpty()) {
                 failedCode = "COMMON_BAD_PROPERTY_VALUE";
+            } else if (f.range != null && outOfRange(f.range, Soap.text(item, "value"))) {
+                failedCode = "COMMON_BAD_PROPERTY_VALUE";
             }
         }
         if (failedCode == null) {
@@ -230,5 +239,10 @@ final class ManagementService extends Service {
         }
         response.text("returnValue", failedCode == null ? "OK" : "REJECTED").text("objectId", id)
                 .text("failedCode", failedCode == null ? "" : failedCode);
+    }
+
+    private static boolean outOfRange(String[] range, String value) {
+        long v = Long.parseLong(value);
+        return v < Long.parseLong(range[0]) || v > Long.parseLong(range[1]);
     }
 }
