@@ -160,7 +160,7 @@ public class CaptureDeliveryTest extends DeviceTestBase {
 
     @Test
     public void noCaptureOrDeliveryWhenTheDeviceLacksThem() throws Exception {
-        DeviceStandIn bare = NetworkTest.startWithout("capture.*|delivery.*");
+        DeviceStandIn bare = startWithout("capture.*|delivery.*");
         try {
             DeviceConfiguration other = DeviceManagementService.createRemote("127.0.0.3:" + bare.httpPort()).getDeviceConfiguration();
             other.open(SessionTest.ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);

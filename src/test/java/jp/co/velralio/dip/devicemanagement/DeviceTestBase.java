@@ -1,5 +1,9 @@
 package jp.co.velralio.dip.devicemanagement;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.Properties;
 
 import devicestandin.DeviceStandIn;
@@ -46,4 +50,20 @@ public abstract class DeviceTestBase {
         close();
         open();
     }
+
+    /** A second stand-in on 127.0.0.3 whose seed data lacks the object classes that match. */
+    static DeviceStandIn startWithout(String classRegex) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get("stubs/devicestandin/device-objects.tsv"));
+        lines.removeIf(line -> line.split("\t").length > 1 && line.split("\t")[1].matches(classRegex));
+        Path seed = Files.createTempFile("device-objects", ".tsv");
+        seed.toFile().deleteOnExit();
+        Files.write(seed, lines);
+        Properties p = new Properties();
+        p.setProperty("standin.host", "127.0.0.3");
+        p.setProperty("standin.port", "0");
+        p.setProperty("standin.tlsPort", "-1");
+        p.setProperty("standin.objects", seed.toString());
+        return DeviceStandIn.start(p);
+    }
 }
+

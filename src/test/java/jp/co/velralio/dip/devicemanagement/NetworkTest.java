@@ -7,33 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.List;
-import java.util.Properties;
-
 import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
 
 /** Job 12: the network settings (IPv4, IPv6, SNMPv3, Ethernet), and the rules they rest on. */
 public class NetworkTest extends DeviceTestBase {
-
-    /** Starts a stand-in on 127.0.0.3 whose seed data lacks every class matching classRegex. */
-    static DeviceStandIn startWithout(String classRegex) throws Exception {
-        List<String> lines = Files.readAllLines(Paths.get("stubs/devicestandin/device-objects.tsv"));
-        lines.removeIf(line -> line.split("\t").length > 1 && line.split("\t")[1].matches(classRegex));
-        Path seed = Files.createTempFile("device-objects", ".tsv");
-        seed.toFile().deleteOnExit();
-        Files.write(seed, lines);
-        Properties p = new Properties();
-        p.setProperty("standin.host", "127.0.0.3");
-        p.setProperty("standin.port", "0");
-        p.setProperty("standin.tlsPort", "-1");
-        p.setProperty("standin.objects", seed.toString());
-        return DeviceStandIn.start(p);
-    }
 
     @Test
     public void networkSettingsSetThenGet() throws Exception {

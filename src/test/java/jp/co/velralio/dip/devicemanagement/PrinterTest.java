@@ -6,12 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Properties;
-import java.util.stream.Collectors;
-
 import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
@@ -213,16 +207,8 @@ public class PrinterTest extends DeviceTestBase {
 
     @Test
     public void missingClassesAreUnsupported() throws Exception {
-        File data = File.createTempFile("objects", ".tsv");
-        Files.write(data.toPath(), Files.lines(Paths.get("stubs/devicestandin/device-objects.tsv"))
-                .filter(l -> !l.startsWith("printer.PS") && !l.startsWith("printer.Maintenance"))
-                .collect(Collectors.toList()));
-        Properties settings = new Properties();
-        settings.setProperty("standin.port", "0");
-        settings.setProperty("standin.tlsPort", "-1");
-        settings.setProperty("standin.objects", data.getPath());
-        DeviceStandIn other = DeviceStandIn.start(settings);
-        DeviceConfiguration odc = DeviceManagementService.createRemote("127.0.0.2:" + other.httpPort()).getDeviceConfiguration();
+        DeviceStandIn other = startWithout("printer\\.(PS.*|Maintenance)");
+        DeviceConfiguration odc = DeviceManagementService.createRemote("127.0.0.3:" + other.httpPort()).getDeviceConfiguration();
         try {
             odc.open(SessionTest.ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);
             Printer p = odc.getPrinter();
@@ -237,7 +223,6 @@ public class PrinterTest extends DeviceTestBase {
             odc.close();
         } finally {
             other.stop();
-            data.delete();
         }
     }
 }

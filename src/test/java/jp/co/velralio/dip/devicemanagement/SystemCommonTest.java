@@ -12,6 +12,8 @@ import jp.co.velralio.dip.devicemanagement.AdministratorAuthenticationManagement
 import jp.co.velralio.dip.devicemanagement.UserAuthenticationManagementSetting.IntegrationServerType;
 import jp.co.velralio.dip.devicemanagement.UserAuthenticationManagementSetting.Type;
 
+import devicestandin.DeviceStandIn;
+
 import org.junit.Test;
 
 /** Job 11: the system settings of SystemCommon, each supported, read, and set then read again. */
@@ -193,10 +195,18 @@ public class SystemCommonTest extends DeviceTestBase {
 
     @Test
     public void settingsOfADeviceWithoutSystemClassesAreUnsupported() throws Exception {
-        SystemCommon none = new SystemCommon(sc().getDeviceManagementServiceStub(), new String[0]);
-        assertFalse(none.isLocalTimeSupported() || none.isPrinterJobAuthenticationSettingSupported());
-        assertEquals(0, none.getRealmSettingNum());
-        assertThrows(UnsupportedOperationException.class, () -> none.getUserAuthenticationManagementSetting());
-        assertThrows(UnsupportedOperationException.class, () -> none.setUserLockoutSetting(new UserLockoutSetting()));
+        DeviceStandIn bare = startWithout("system\\..*");
+        try {
+            DeviceConfiguration other = DeviceManagementService.createRemote("127.0.0.3:" + bare.httpPort()).getDeviceConfiguration();
+            other.open(SessionTest.ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);
+            SystemCommon none = other.getSystemCommon();
+            assertFalse(none.isLocalTimeSupported() || none.isPrinterJobAuthenticationSettingSupported());
+            assertEquals(0, none.getRealmSettingNum());
+            assertThrows(UnsupportedOperationException.class, () -> none.getUserAuthenticationManagementSetting());
+            assertThrows(UnsupportedOperationException.class, () -> none.setUserLockoutSetting(new UserLockoutSetting()));
+            other.close();
+        } finally {
+            bare.stop();
+        }
     }
 }
