@@ -1410,8 +1410,8 @@ class LocalDirectoryImpl implements LocalDirectory {
         checkQueryByAcl(acl);
 
         Vector entries = new Vector();
-        // Only NOTGROUP is applied here.
-        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.NOTGROUP };
+        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.NOTBUILTIN,
+                QueryByAttr.NOTGROUP };
 
         try {
             // The caller's ACL is used both for listing ids and for reading properties.
@@ -1543,7 +1543,8 @@ class LocalDirectoryImpl implements LocalDirectory {
         checkQueryByAttrValue(prop);
 
         Vector entries = new Vector();
-        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.GROUP };
+        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.GROUP,
+                QueryByAttr.NOTBUILTIN };
 
         try {
             // The attribute-value query is passed to the device only when it supports DIP entries.
@@ -1597,7 +1598,8 @@ class LocalDirectoryImpl implements LocalDirectory {
         checkQueryByAcl(acl);
 
         Vector entries = new Vector();
-        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.GROUP };
+        QueryByAttr[] attrs = new QueryByAttr[] {QueryByAttr.GROUP,
+                QueryByAttr.NOTBUILTIN };
 
         try {
             entries = uss.getEntryIds(attrs, prop, acl, count, offset);

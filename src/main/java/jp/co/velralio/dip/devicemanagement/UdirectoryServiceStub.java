@@ -1360,6 +1360,11 @@ class UdirectoryServiceStub {
 			else if("mail:parameter".equals(attrName)) {
 				((UserEntry)entry).setMailParameter(rdhPropValue);
 			}
+			else if("mail:isDirectSMTP".equals(attrName)) {
+				if("true".equals(rdhPropValue)){
+					((UserEntry)entry).setDirectSMTP(true);
+				}
+			}
 			else if("smtp:".equals(attrName)){
 				((UserEntry)entry).setSmtpEnabled(true);
 			}

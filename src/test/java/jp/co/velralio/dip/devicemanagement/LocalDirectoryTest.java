@@ -188,7 +188,9 @@ public class LocalDirectoryTest {
 
     @Test
     public void lookUps() throws Exception {
-        ld.addUsers(new UserEntry[] {user("Sam", "sam1"), user("Sam", "sam2"), user("Tom", "tom")});
+        UserEntry tom = user("Tom", "tom");
+        tom.setDirectSMTP(true);
+        ld.addUsers(new UserEntry[] {user("Sam", "sam1"), user("Sam", "sam2"), tom});
         ld.addGroup(group("Sam's team"));
         QueryByAttrValue[] sam = nameStartsWith("Sam");
         assertEquals(asList("sam1", "sam2"), Arrays.stream(ld.getUsersByName("Sam")).map(UserEntry::getLoginName).collect(Collectors.toList()));
@@ -202,6 +204,9 @@ public class LocalDirectoryTest {
                 ld.getGroupsWithAcl(0, 10, sam, null).length, ld.getDirectoryEntriesWithAcl(0, 10, NOT_BUILTIN, null, QueryByAcl.ALL).length));
         assertEquals(asList(3, 1, 4), asList(ld.getUserCountWithAcl(null), ld.getGroupCountWithAcl(QueryByAcl.ALL),
                 ld.getDirectoryCountWithAcl(NOT_BUILTIN, QueryByAcl.ALL)));
+        assertEquals(asList(names(ld.getGroups(0, 10)), names(ld.getGroupsWithAcl(0, 10, QueryByAcl.ALL)), names(ld.getUsersWithAcl(0, 10, QueryByAcl.ALL))),
+                asList(names(ld.getGroups(0, 10, null)), names(ld.getGroupsWithAcl(0, 10, null, QueryByAcl.ALL)), names(ld.getUsersWithAcl(0, 10, null, QueryByAcl.ALL))));
+        assertTrue(((UserEntry) ld.getDirectoryEntries(0, 10, NOT_BUILTIN, nameStartsWith("Tom"))[0]).isDirectSMTP());
     }
 
     @Test
