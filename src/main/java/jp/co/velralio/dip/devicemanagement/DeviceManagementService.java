@@ -26,10 +26,10 @@ public class DeviceManagementService {
     private volatile Class openedClass = null;
     private volatile OpenMode modeOpened = null;
     /**
-     * readCount and lockObj are static, so shared-open counting and open/close serialization span
-     * every instance in the JVM. openedClass and modeOpened belong to each instance.
+     * lockObj is static, so open/close serialization spans every instance in the JVM. readCount,
+     * openedClass and modeOpened belong to each instance.
      */
-    private static volatile int readCount = 0;
+    private volatile int readCount = 0;
     private static Object lockObj = new Object();
     private boolean isAppliOfflineManagedByPlatform = false;
     private SSLSetting sslSetting;

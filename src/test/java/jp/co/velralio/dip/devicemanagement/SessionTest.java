@@ -112,6 +112,14 @@ public class SessionTest {
         b.close();
         c.open(ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);
         c.close();
+        DeviceManagementService other = DeviceManagementService.createRemote(address());
+        a.open(ADMIN, 60, OpenMode.SHARED_LOCK);
+        b = other.getDeviceConfiguration();
+        b.open(ADMIN, 60, OpenMode.SHARED_LOCK);
+        a.close();
+        c.open(ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);
+        c.close();
+        b.close();
     }
 
     @Test
