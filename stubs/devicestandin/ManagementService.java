@@ -207,7 +207,9 @@ final class ManagementService extends Service {
     /**
      * Sets the fields of an updateObject request; a name sent several times keeps all its values.
      * Nothing is stored unless every field exists, is writable and, for an enum, is empty or takes
-     * one of its values, and for a number with a range, lies in it; else the update is REJECTED.
+     * one of its values, and for a number with a range, lies in it (a PCL or PS tray parameter
+     * may also be -1, the value the library sends for a tray left unset); else the update is
+     * REJECTED.
      */
     private void update(Element request, Soap.Response response) throws Soap.Fault, IOException {
         Element object = Soap.child(request, "object");
@@ -224,7 +226,8 @@ final class ManagementService extends Service {
                 failedCode = "COMMON_PERMISSION_DENIED";
             } else if (f.valueEnum != null && !f.valueEnum.contains(Soap.text(item, "value")) && !Soap.text(item, "value").isEmpty()) {
                 failedCode = "COMMON_BAD_PROPERTY_VALUE";
-            } else if (f.range != null && outOfRange(f.range, Soap.text(item, "value"))) {
+            } else if (f.range != null && outOfRange(f.range, Soap.text(item, "value"))
+                    && !(classes.get(id).endsWith("TrayParameters") && Soap.text(item, "value").equals("-1"))) {
                 failedCode = "COMMON_BAD_PROPERTY_VALUE";
             }
         }

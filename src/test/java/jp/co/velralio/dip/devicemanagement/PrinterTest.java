@@ -98,9 +98,12 @@ public class PrinterTest extends DeviceTestBase {
         PsTrayParametersSetting ps = p.getPsTrayParametersSetting();
         assertArrayEquals(new int[] { 1 }, pcl.getTrayParameters("Tray 1"));
         assertArrayEquals(new int[] { 9 }, ps.getTrayParameters("Bypass Tray"));
+        // a new setting sends -1 for the trays left unset
+        pcl = new PclTrayParametersSetting(p);
         pcl.setTrayParameters("Tray 1", new int[] { 3 });
         p.setPclTrayParametersSetting(pcl);
         ps.setTrayParameters("Bypass Tray", new int[] { 2, 5 });
+        ps.setTrayParameters("Tray 2", new int[] { -1 });
         p.setPsTrayParametersSetting(ps);
         reopen();
         p = dc.getPrinter();
@@ -108,7 +111,8 @@ public class PrinterTest extends DeviceTestBase {
         ps = p.getPsTrayParametersSetting();
         assertArrayEquals(new int[] { 3 }, pcl.getTrayParameters("Tray 1"));
         assertArrayEquals(new int[] { 2, 5 }, ps.getTrayParameters("Bypass Tray"));
-        assertArrayEquals(new int[] { 9 }, pcl.getTrayParameters("Bypass Tray"));
+        assertArrayEquals(new int[] { -1 }, pcl.getTrayParameters("Bypass Tray"));
+        assertArrayEquals(new int[] { -1 }, ps.getTrayParameters("Tray 2"));
         assertArrayEquals(new int[] { 1 }, ps.getTrayParameters("Tray 1"));
     }
 
