@@ -99,20 +99,7 @@ final class DirectoryService extends Service {
             sessions.remove(session);
             locks.remove(session);
         } else if (operation.equals("getSessionProps")) {
-            List<String> pairs = new ArrayList<String>();
-            List<String> names = Soap.strings(Soap.child(request, "selectProps"));
-            for (String[] p : new String[][] {{"generation", String.valueOf(generation)}, {"lockMode", locks.get(session)}, {"userName", user}}) {
-                if (names.isEmpty() || names.contains(p[0])) {
-                    pairs.addAll(Arrays.asList(p));
-                }
-            }
-            response.properties("returnValue", pairs);
-            return;
-        } else if (operation.equals("getServiceVersion")) {
-            response.strings("returnValue", Arrays.asList(PROTOCOL_VERSION));
-            return;
-        } else if (operation.equals("getServiceState")) {
-            response.text("returnValue", locks.containsValue("X") ? "locked" : "idle");
+            response.properties("returnValue", Arrays.asList("generation", String.valueOf(generation)));
             return;
         } else if (operation.equals("getServiceCapability")) {
             int tagSets = 0;

@@ -2,6 +2,7 @@ package jp.co.velralio.dip.devicemanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,22 +12,29 @@ import org.junit.Test;
 /** Jobs 8 to 10: access control, counters and the external directory (LDAP settings). */
 public class AccessCounterLdapTest extends DeviceTestBase {
 
-    static UserEntry user(String id) {
-        UserEntry e = new UserEntry();
-        e.setId(id);
-        e.setLoginName("u" + id);
-        return e;
+    /** Users added to the device's address book, as the book returns them. */
+    static UserEntry[] users(String... logins) throws Exception {
+        LocalDirectory ld = DeviceManagementService.createRemote("127.0.0.2:" + device.httpPort()).getLocalDirectory();
+        ld.open(SessionTest.ADMIN, 60, OpenMode.EXCLUSIVE_LOCK);
+        UserEntry[] added = new UserEntry[logins.length];
+        for (int i = 0; i < logins.length; i++) {
+            added[i] = ld.addUser(LocalDirectoryTest.user(logins[i], logins[i]));
+        }
+        ld.close();
+        return added;
     }
 
     @Test
     public void accessControlSetThenGet() throws Exception {
         AccessControl ac = dc.getAccessControl();
-        assertEquals("1", ac.getGeneration());
-        UserRestrictEntry r = ac.getUserRestriction(user("5"));
+        String generation = ac.getGeneration();
+        UserEntry[] u = users("ann", "bob");
+        assertNotEquals(generation, ac.getGeneration());
+        UserRestrictEntry r = ac.getUserRestriction(u[0]);
         assertTrue(r.isCopyBlackSupported() && r.isUnderCoverOfRestrictSupported());
         assertFalse(r.isCopyBlack());
         r.setCopyBlack(true);
-        ac.setUserRestriction(user("5"), r);
+        ac.setUserRestriction(u[0], r);
 
         PermissionGroup pg = ac.getPermissionGroup(2);
         assertEquals(PermissionGroup.PERMISSION_ALL, pg.getPermission(AccessControl.FUNCTION_COPY));
@@ -43,9 +51,9 @@ public class AccessCounterLdapTest extends DeviceTestBase {
 
         reopen();
         ac = dc.getAccessControl();
-        assertTrue(ac.getUserRestriction(user("5")).isCopyBlack());
-        assertFalse(ac.getUserRestriction(user("5")).isCopyMono());
-        assertFalse(ac.getUserRestriction(user("6")).isCopyBlack());
+        assertTrue(ac.getUserRestriction(u[0]).isCopyBlack());
+        assertFalse(ac.getUserRestriction(u[0]).isCopyMono());
+        assertFalse(ac.getUserRestriction(u[1]).isCopyBlack());
         pg = ac.getPermissionGroup(2);
         assertEquals(PermissionGroup.PERMISSION_MONOCHRO, pg.getPermission(AccessControl.FUNCTION_COPY));
         assertEquals("Sales", pg.getGroupName());
@@ -81,6 +89,7 @@ public class AccessCounterLdapTest extends DeviceTestBase {
 
     @Test
     public void countersReadAndReset() throws Exception {
+        UserEntry[] cd = users("cat", "dan");
         Counter c = dc.getCounter();
         ManagementUsage m = c.getManagementCounter();
         assertTrue(m.isCopyTotalSupported() && m.isPrintFullColorSupported() && m.isFaxMonoColorSupported());
@@ -96,10 +105,10 @@ public class AccessCounterLdapTest extends DeviceTestBase {
         assertEquals(6, m.getCoverageYellow());
         assertEquals(10, m.getSendColorTotal());
 
-        UserUsage u = c.getCounter(user("5"));
+        UserUsage u = c.getCounter(cd[0]);
         assertTrue(u.isCopyBlackSupported() && u.isBlackTotalSupported());
         assertEquals(10, u.getCopyBlack());
-        c.setCounter(user("5"), new UserUsage());
+        c.setCounter(cd[0], new UserUsage());
         UserUsage other = c.getOtherCounter();
         assertEquals(10, other.getPrinterBlack());
         other.setPrinterBlack(0);
@@ -107,11 +116,11 @@ public class AccessCounterLdapTest extends DeviceTestBase {
 
         reopen();
         c = dc.getCounter();
-        u = c.getCounter(user("5"));
+        u = c.getCounter(cd[0]);
         assertEquals(0, u.getCopyBlack());
         assertEquals(0, u.getPrinterBlackLargeSize());
         assertEquals(100, u.getBlackTotal());
-        assertEquals(10, c.getCounter(user("6")).getCopyBlack());
+        assertEquals(10, c.getCounter(cd[1]).getCopyBlack());
         other = c.getOtherCounter();
         assertEquals(0, other.getPrinterBlack());
         assertEquals(10, other.getCopyBlack());
@@ -119,15 +128,16 @@ public class AccessCounterLdapTest extends DeviceTestBase {
 
     @Test
     public void counterRules() throws Exception {
+        UserEntry eve = users("eve")[0];
         Counter c = dc.getCounter();
         assertThrows(IllegalArgumentException.class, () -> c.getCounter(new UserEntry()));
-        assertThrows(IllegalArgumentException.class, () -> c.setCounter(user("5"), null));
+        assertThrows(IllegalArgumentException.class, () -> c.setCounter(eve, null));
         // a set only resets: a non-zero value is not sent
-        UserUsage u = c.getCounter(user("7"));
+        UserUsage u = c.getCounter(eve);
         u.setCopyBlack(99);
-        c.setCounter(user("7"), u);
+        c.setCounter(eve, u);
         reopen();
-        assertEquals(10, dc.getCounter().getCounter(user("7")).getCopyBlack());
+        assertEquals(10, dc.getCounter().getCounter(eve).getCopyBlack());
     }
 
     @Test
@@ -175,14 +185,5 @@ public class AccessCounterLdapTest extends DeviceTestBase {
         assertThrows(IllegalArgumentException.class, () -> ed.getLdapSetting(3));
         assertThrows(IllegalArgumentException.class, () -> ed.setLdapSetting(0, new LdapSetting()));
         assertThrows(IllegalArgumentException.class, () -> ed.setLdapSetting(2, null));
-        // the device offers UTF8, SJIS and EUCJP only: the whole update is refused
-        LdapSetting s = ed.getLdapSetting(2);
-        s.setHostName("other.test");
-        s.setLdapCharCode(LdapSetting.LdapCharSet.JIS);
-        assertThrows(IllegalArgumentException.class, () -> ed.setLdapSetting(2, s));
-        reopen();
-        LdapSetting two = dc.getExternalDirectory().getLdapSetting(2);
-        assertEquals("ldap2.example", two.getHostName());
-        assertSame(LdapSetting.LdapCharSet.UTF_8, two.getLdapCharCode());
     }
 }

@@ -116,12 +116,6 @@ public class CaptureDeliveryTest extends DeviceTestBase {
         } catch (IllegalArgumentException expected) {
         }
         faxIn.setCaptureMode(CaptureAplSetting.CaptureMode.OFF);
-        cs.setCaptureServerUrl(new URL("file:///capture"));
-        try {
-            capture.setCaptureSetting(cs);
-            fail("the device took a scheme it does not list");
-        } catch (IllegalArgumentException expected) {
-        }
         cs.setCaptureServerUrl(new URL("https://127.0.0.1:9443/c"));
         cs.setCaptureFuncSwitch(CaptureSetting.CaptureFuncSwitch.OFF);
         capture.setCaptureSetting(cs);

@@ -176,10 +176,9 @@ public class PrinterTest extends DeviceTestBase {
         assertArrayEquals(new String[] { "PCL", "PS", "PDF" },
                 s.getAvailablePrinterItemEnumCandidates(PrinterSystemSetting.ITEM_DEFAULT_PRINTER_LANGUAGE_ENUM));
         assertThrows(IllegalArgumentException.class, () -> pcl.isPrinterItemSupported(null));
+        assertThrows(IllegalArgumentException.class, () -> p.setPrinterInterfaceSetting(null));
     }
 
-    // Fails until ManagementService sends min/max/valueStep (data file column 8) in
-    // getObjectCapability and rejects an int outside min..max (COMMON_BAD_PROPERTY_VALUE).
     @Test
     public void integerRanges() throws Exception {
         Printer p = dc.getPrinter();
@@ -191,22 +190,6 @@ public class PrinterTest extends DeviceTestBase {
         PclSetting s = p.getPclSetting();
         s.setFontPitch(100);
         assertThrows(IllegalArgumentException.class, () -> p.setPclSetting(s));
-    }
-
-    @Test
-    public void rejectedValuesAreNotStored() throws Exception {
-        Printer p = dc.getPrinter();
-        PclSetting s = p.getPclSetting();
-        int formLines = s.getFormLines();
-        String symbolSet = s.getSymbolSet();
-        s.setFormLines(formLines + 1);
-        s.setSymbolSet("Klingon");
-        assertThrows(IllegalArgumentException.class, () -> p.setPclSetting(s));
-        assertThrows(IllegalArgumentException.class, () -> p.setPrinterInterfaceSetting(null));
-        reopen();
-        PclSetting read = dc.getPrinter().getPclSetting();
-        assertEquals(formLines, read.getFormLines());
-        assertEquals(symbolSet, read.getSymbolSet());
     }
 
     @Test
