@@ -1254,7 +1254,7 @@ class DeviceManagementServiceStub {
 		// Object ids are taken from each returned element's toString.
 		AclGetObjects objectsCommon = getObjects(OBJECT_CLASS_CAPTURE_COMMON);
 		Vector vObjCommon = objectsCommon.getReturnValue();
-		String oIdCommon[] = new String [vObjCommon.size()];
+		String oIdCommon[] = new String [null == vObjCommon ? 0 : vObjCommon.size()];
 		if( null != vObjCommon) {
 			for (int i = 0; i < vObjCommon.size(); i++ ) {
 				Object obj = vObjCommon.get(i);
@@ -1264,7 +1264,7 @@ class DeviceManagementServiceStub {
 
 		AclGetObjects objectsApl = getObjects(OBJECT_CLASS_CAPTURE_APL);
 		Vector vObjApl = objectsApl.getReturnValue();
-		String oIdApl[] = new String [vObjApl.size()];
+		String oIdApl[] = new String [null == vObjApl ? 0 : vObjApl.size()];
 		if( null != vObjApl) {
 			for (int i = 0; i < vObjApl.size(); i++ ) {
 				Object obj = vObjApl.get(i);
