@@ -70,8 +70,8 @@ public class InternetProtocolV4DomainNameSetting {
     }
 
     /**
-     * Sends the selection flag and the domain name together as one field list. The name is sent in
-     * both modes.
+     * Sends the selection flag and, in manual mode, the domain name together as one field list. The
+     * name is not sent in automatic mode.
      */
     void update(DeviceManagementServiceStub stub)
             throws DeviceManagementException {
@@ -79,8 +79,10 @@ public class InternetProtocolV4DomainNameSetting {
         // true:Specify(not automatic obtainment), false:automatic obtainment
         fields.add(stub.createBooleanRdhDmField("dhcpDomainNameSelect",
                 this.isAutomaticObtainmentEnabled() ? false : true));
-        fields.add(stub.createStringRdhDmField("specifiedDomainName",
-                this.getDomainName()));
+        if (!this.isAutomaticObtainmentEnabled()) {
+            fields.add(stub.createStringRdhDmField("specifiedDomainName",
+                    this.getDomainName()));
+        }
         LOG.wsCall("update", "updateObjectFieldList");
         stub.updateObjectFieldList("network.ipv4DomainName",
                 "network.ipv4DomainName:1", fields);
