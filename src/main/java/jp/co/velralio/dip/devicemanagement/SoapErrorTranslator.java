@@ -224,7 +224,7 @@ final class SoapErrorTranslator {
 			// Passes the first element under the fault detail. SoapFaultDetail then descends one
 			// more level to reach the error element, so the detail must have this two-level
 			// structure.
-			dme = SoapErrorTranslator.translate(new SoapFaultDetail(rse.soapFault.detail.getElement(0)));
+			dme = SoapErrorTranslator.translate(new SoapFaultDetail(SoapFaultDetail.firstElement(rse.soapFault.detail)));
 		}
 		return dme;
 	}

@@ -20,8 +20,17 @@ class SoapFaultDetail {
 	 * its children.
 	 */
 	SoapFaultDetail(Node detail) {
-		error = detail.getElement(0);
+		error = firstElement(detail);
 		getDetail();
+	}
+
+	/** The first child of node that is an element, past any text such as indentation. */
+	static Element firstElement(Node node) {
+		Element element = null;
+		for (int i = 0; element == null && i < node.getChildCount(); i++) {
+			element = node.getElement(i);
+		}
+		return element;
 	}
 
 	private void getDetail() {
@@ -32,6 +41,9 @@ class SoapFaultDetail {
 		// first child of each element is cast to String.
 		for (int i = 0; i < detailChildCount; i++) {
 			elErrorCode = error.getElement(i);
+			if (elErrorCode == null) {
+				continue;
+			}
 			if (elErrorCode.getName().equals("errorCode")) {
 				errorCode = (String) elErrorCode.getChild(0);
 			}
