@@ -2913,7 +2913,7 @@ class UdirectoryServiceStub {
 					}
 					if ( null != pwdTmp ) {
 						vc.add((RdhProperty)new RdhProperty("auth:password", encodeGwpwes002(pwdTmp)));
-						vc.add((RdhProperty)new RdhProperty("passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
+						vc.add((RdhProperty)new RdhProperty("auth:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
 					}
 				}
 			}
