@@ -232,7 +232,7 @@ public class UserEntry extends DirectoryEntry {
             }
             // The loop can leave early only by throwing, so this branch is always taken.
             if ( i >= this.acl.size() ) {
-                if ( true == deAcl.isAcntAclEveryone() )
+                if ( true == deAcl.isDocAclEveryone() )
                     this.acl.add( 0, new RdhAce(deAcl.getId(), "docAcl", docAcl) );
                 else
                     this.acl.add( new RdhAce(deAcl.getId(), "docAcl", docAcl) );
