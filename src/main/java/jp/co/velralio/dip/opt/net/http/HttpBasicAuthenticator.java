@@ -20,6 +20,8 @@ public class HttpBasicAuthenticator extends Authenticator {
             return false;
 
         PasswordAuthentication pass = auth.getHttpAuthentication(con.getURL().getHost());
+        if (pass == null)
+            return false;
         String val =
                 new StringBuffer().append(METHOD).append(" ").append(
                         Base64.getEncoder().encodeToString(new StringBuffer().append(pass.getUserName())
