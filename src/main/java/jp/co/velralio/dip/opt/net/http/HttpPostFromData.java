@@ -8,7 +8,7 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 public class HttpPostFromData extends HttpPost {
-    private static final String CONTENT_TYPE = "text/xml";
+    private static final String CONTENT_TYPE = "application/x-www-form-urlencoded";
     private Properties param = new Properties();
 
     public HttpPostFromData() {
