@@ -28,7 +28,7 @@ public class HttpResponse {
     }
 
     public String getHeaderKey(int index) {
-        return con.getHeaderField(index);
+        return con.getHeaderFieldKey(index);
     }
 
     public InputStream getBody() throws IOException {
