@@ -21,6 +21,11 @@ public abstract class HttpsURLConnection extends HttpURLConnection {
         super(url);
     }
 
+    /** The verifier for callers that choose none: null, so TLS itself checks the host name. */
+    public static HostnameVerifier getDefaultHostnameVerifier() {
+        return null;
+    }
+
     public void setHostnameVerifier(HostnameVerifier verifier) {
         hostnameVerifier = verifier;
     }

@@ -187,6 +187,22 @@ public class SessionTest {
         DeviceConfiguration refused = DeviceManagementService.createRemote("127.0.0.2:" + device.tlsPort(), TransMode.HTTPS_ONLY,
                 distrust, null, new TrustManager[] { distrust }).getDeviceConfiguration();
         assertEquals(DeviceManagementException.ERROR_CODE_SSL_AUTHENTICATION_FAILED, errorCode(() -> refused.open(ADMIN, 60, OpenMode.SHARED_LOCK)));
+
+        // With no verifier or trust managers, the JDK's trusted certificates decide.
+        DeviceConfiguration unknown = DeviceManagementService.createRemote("127.0.0.2:" + device.tlsPort(), TransMode.HTTPS_ONLY,
+                null, null, null).getDeviceConfiguration();
+        assertEquals(DeviceManagementException.ERROR_CODE_SSL_AUTHENTICATION_FAILED, errorCode(() -> unknown.open(ADMIN, 60, OpenMode.SHARED_LOCK)));
+        System.setProperty("javax.net.ssl.trustStore", "stubs/devicestandin/standin.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        try {
+            DeviceConfiguration trusted = DeviceManagementService.createRemote("127.0.0.2:" + device.tlsPort(), TransMode.HTTPS_ONLY,
+                    null, null, null).getDeviceConfiguration();
+            trusted.open(ADMIN, 60, OpenMode.SHARED_LOCK);
+            trusted.close();
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+        }
     }
 
     @Test

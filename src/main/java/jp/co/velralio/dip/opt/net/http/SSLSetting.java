@@ -1,10 +1,14 @@
 package jp.co.velralio.dip.opt.net.http;
 
 import com.sun.net.ssl.HostnameVerifier;
+import com.sun.net.ssl.HttpsURLConnection;
 import com.sun.net.ssl.KeyManager;
 import com.sun.net.ssl.TrustManager;
+import com.sun.net.ssl.TrustManagerFactory;
 import com.sun.net.ssl.X509TrustManager;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 
 import jp.co.velralio.dip.devicemanagement.TransMode;
@@ -44,7 +48,7 @@ public class SSLSetting {
 		}
 		
 		if (hostnameVerifier == null) {
-			this.hostnameVerifier = new AllOkHostnameVerifier();
+			this.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 		}
 		else {
 			this.hostnameVerifier = hostnameVerifier;
@@ -58,7 +62,7 @@ public class SSLSetting {
 		}
 		
 		if (trustManagers == null) {
-			this.trustManagers = new TrustManager[] {new AllOkTrustManager()};
+			this.trustManagers = defaultTrustManagers();
 		}
 		else {
 			this.trustManagers = trustManagers.clone();
@@ -95,6 +99,16 @@ public class SSLSetting {
 	 */
 	public TrustManager[] getTrustManagers() {
 		return trustManagers.clone();
+	}
+
+	private static TrustManager[] defaultTrustManagers() {
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
+			return tmf.getTrustManagers();
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	
