@@ -71,6 +71,7 @@ public class RdhFieldCapability {
                     if ( debug ) System.out.println( "********** name: " + ret.name );
                 } else {
                     if ( debug ) System.out.println( "********** tagName: " + tgName );
+                    parser.nextText();
                 }
             }
 
