@@ -44,6 +44,7 @@ public class RdhQueryTerm {
 			String strOffset = "";
 			
 			try {
+				attribute = parser.getAttributeValue(0);
 				if(debug) {
 					System.out.println("********** attribute: [" + attribute + "]");
 				}
