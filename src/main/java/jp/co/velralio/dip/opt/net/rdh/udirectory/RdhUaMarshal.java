@@ -69,7 +69,7 @@ public class RdhUaMarshal implements Marshal {
             if (null == ret && debug) {
                 System.out.println("readInstance arrayOfArrayOfProperty null");
             }
-			return obj.readInstance(parser, namespace, name, expected);
+			return ret;
 		} else if (name.equals("arrayOfQueryTerm")) {
 			return new RdhArrayOfQueryTerm().readInstance(parser, namespace,
 					name, expected);
