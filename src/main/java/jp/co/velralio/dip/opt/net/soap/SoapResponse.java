@@ -87,7 +87,9 @@ public class SoapResponse extends HttpResponse {
             envelope.parse( parser );
             // The class must match exactly, so a subclass of either type falls through and the
             // method returns null.
-            if (SoapObject.class.equals(envelope.bodyIn.getClass())) {
+            if (envelope.bodyIn == null) {
+                ret = null;
+            } else if (SoapObject.class.equals(envelope.bodyIn.getClass())) {
                 ret = ( SoapObject )envelope.bodyIn; 
                
             } else if (SoapFault.class.equals(envelope.bodyIn.getClass())) {
