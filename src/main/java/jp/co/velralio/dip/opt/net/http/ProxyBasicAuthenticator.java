@@ -20,6 +20,8 @@ class ProxyBasicAuthenticator extends Authenticator {
             return false;
 
         PasswordAuthentication pass = auth.getHttpProxy();
+        if (pass == null)
+            return false;
         String val =
                 new StringBuffer().append(METHOD).append(" ").append(
                         Base64.getEncoder().encodeToString(new StringBuffer().append(pass.getUserName())
