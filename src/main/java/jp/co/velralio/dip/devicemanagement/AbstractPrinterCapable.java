@@ -164,7 +164,7 @@ abstract class AbstractPrinterCapable implements PrinterCapable {
                     RdhDmFieldCapability rdhDmFieldCapability = (RdhDmFieldCapability) iterator.next();
 
                     //Check whether this GW supports a specified item.
-                    String itemName = (String) rdhDmFieldCapability.name;
+                    String itemName = rdhDmFieldCapability.name;
                     // Device fields outside getItems are dropped. The result follows the device's
                     // order, not the order of getItems.
                     if (getItems().contains(itemName)) {

@@ -1057,7 +1057,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                     String[] retEntries =
                             (String[]) entries.toArray(new String[entries.size()]);
 
-                    return (UserEntry[]) uss.getUsersProperties(retEntries, acl);
+                    return uss.getUsersProperties(retEntries, acl);
                 }
                 return new UserEntry[0];
             } else {
@@ -1106,7 +1106,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                         String[] retEntries =
                                 (String[]) entries.toArray(new String[entries.size()]);
 
-                        return (UserEntry[]) uss.getUsersProperties(retEntries,
+                        return uss.getUsersProperties(retEntries,
                                 acl);
                     }
 
@@ -1155,7 +1155,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 entries = uss.getEntryIds(attrs, attrValue, acl, count, offset);
 
                 if (0 != entries.size()) {
-                    return (UserEntry[]) uss.getUsersProperties((String[]) entries.toArray(new String[entries.size()]),
+                    return uss.getUsersProperties((String[]) entries.toArray(new String[entries.size()]),
                             acl);
                 }
                 return new UserEntry[0];
@@ -1465,7 +1465,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 String[] retEntries =
                         (String[]) entries.toArray(new String[entries.size()]);
 
-                return (GroupEntry[]) uss.getGroupsProperties(retEntries, acl);
+                return uss.getGroupsProperties(retEntries, acl);
             }
             return new GroupEntry[0];
         } catch (DeviceManagementException dme) {
@@ -1505,7 +1505,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             entries = uss.getEntryIds(attrs, null, acl, count, offset);
 
             if (0 != entries.size()) {
-                return (GroupEntry[]) uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
+                return uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
                         acl);
             }
         } catch (DeviceManagementException dme) {
@@ -1561,7 +1561,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 if (capability.isAdminLoginned()) {
                     acl = QueryByAcl.OWNER_GROUP;
                 }
-                return (GroupEntry[]) uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
+                return uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
                         acl);
             }
         } catch (DeviceManagementException dme) {
@@ -1605,7 +1605,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             entries = uss.getEntryIds(attrs, prop, acl, count, offset);
 
             if (0 != entries.size()) {
-                return (GroupEntry[]) uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
+                return uss.getGroupsProperties((String[]) entries.toArray(new String[entries.size()]),
                         acl);
             }
         } catch (DeviceManagementException dme) {
@@ -1659,7 +1659,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                     acl = QueryByAcl.OWNER_GROUP;
                 }
 
-                return (DirectoryEntry[]) uss.getEntriesProperties((String[]) entries.toArray(new String[entries.size()]),
+                return uss.getEntriesProperties((String[]) entries.toArray(new String[entries.size()]),
                         acl);
             }
         } catch (DeviceManagementException dme) {
@@ -1707,7 +1707,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (0 != entries.size()) {
-                return (DirectoryEntry[]) uss.getEntriesProperties((String[]) entries.toArray(new String[entries.size()]),
+                return uss.getEntriesProperties((String[]) entries.toArray(new String[entries.size()]),
                         acl);
             }
         } catch (DeviceManagementException dme) {
@@ -1959,7 +1959,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             for (int i = 1; i <= tagSetNum; i++) {
                 // Fetched by 1-based id, so Vector index i-1 holds tag set i.
                 TagSet work =
-                        (TagSet) uss.getTagSetProperty(String.valueOf(i));
+                        uss.getTagSetProperty(String.valueOf(i));
                 tagSets.add(work);
             }
         }

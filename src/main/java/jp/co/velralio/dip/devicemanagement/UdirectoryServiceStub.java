@@ -2490,7 +2490,7 @@ class UdirectoryServiceStub {
 				DirectoryEntry[] entries = new DirectoryEntry[tmp.size()];
 				for (int i = 0; i < tmp.size(); i += getEntrySearchNumber()) {
 					DirectoryEntry[] tmpAcl = getEntriesProperties(
-							(String[])GWUtil.listToStringArray(tmp.subList(i, Math.min(i + getEntrySearchNumber(), tmp.size()))),
+							GWUtil.listToStringArray(tmp.subList(i, Math.min(i + getEntrySearchNumber(), tmp.size()))),
 							capability.isAdminLoginned() ? QueryByAcl.OWNER_GROUP : QueryByAcl.ALL);
 					System.arraycopy(tmpAcl, 0, entries, i, tmpAcl.length);
 				}
@@ -2704,12 +2704,12 @@ class UdirectoryServiceStub {
 		
 		RdhPropForGroupEntry(GroupEntry group, Capability cap){
 			//Entry Type
-			vc.add((RdhProperty)new RdhProperty("entryType", "group"));
+			vc.add(new RdhProperty("entryType", "group"));
 			//Editable Item
-			vc.add((RdhProperty)new RdhProperty("name",group.getName()));
-			vc.add((RdhProperty)new RdhProperty("longName",group.getKeyDisplayName()));
-			vc.add((RdhProperty)new RdhProperty("phoneticName",group.getIndexName()));
-			vc.add((RdhProperty)new RdhProperty("index",Integer.toString(group.getIndex())));
+			vc.add(new RdhProperty("name",group.getName()));
+			vc.add(new RdhProperty("longName",group.getKeyDisplayName()));
+			vc.add(new RdhProperty("phoneticName",group.getIndexName()));
+			vc.add(new RdhProperty("index",Integer.toString(group.getIndex())));
 
 			if(cap.isTagIdSupported()){
 				Tag[] tags = group.getTags();
@@ -2728,17 +2728,17 @@ class UdirectoryServiceStub {
 						}
 					}
 				}
-				vc.add((RdhProperty)new RdhProperty("tagId", value));
+				vc.add(new RdhProperty("tagId", value));
 			}
 
 			if( QueryByAcl.OWNER_GROUP.equals(group.getSpecifiedAcl()) && 0 != cap.getMaxProtectcodeGroup()){
-				vc.add((RdhProperty)new RdhProperty("password:", group.isProtectCodeEnabled() ? TRUE : FALSE));
+				vc.add(new RdhProperty("password:", group.isProtectCodeEnabled() ? TRUE : FALSE));
 				if ( group.isProtectCodeEnabled() ) {
 					if ( null != group.getInsideProtectCode() ) {
-						vc.add((RdhProperty)new RdhProperty("password:password", encodeGwpwes002(group.getProtectCode())));
-						vc.add((RdhProperty)new RdhProperty("password:passwordEncoding", RdhPropForUserEntry.GWPWES002));
+						vc.add(new RdhProperty("password:password", encodeGwpwes002(group.getProtectCode())));
+						vc.add(new RdhProperty("password:passwordEncoding", RdhPropForUserEntry.GWPWES002));
 					}
-					vc.add((RdhProperty)new RdhProperty("password:usedForRemoteFolder", group.isProtectCodeForRemoteFolder() ? TRUE : FALSE));
+					vc.add(new RdhProperty("password:usedForRemoteFolder", group.isProtectCodeForRemoteFolder() ? TRUE : FALSE));
 				}
 			}
 		}
@@ -2766,14 +2766,14 @@ class UdirectoryServiceStub {
 		
 		RdhPropForUserEntry(UserEntry user, Capability cap){
 			//Entry Type
-			vc.add((RdhProperty)new RdhProperty("entryType", "user"));
+			vc.add(new RdhProperty("entryType", "user"));
 			//Editable Item
-			vc.add((RdhProperty)new RdhProperty("name",user.getName()));
-			vc.add((RdhProperty)new RdhProperty("longName",user.getKeyDisplayName()));
-			vc.add((RdhProperty)new RdhProperty("phoneticName",user.getIndexName()));
-			vc.add((RdhProperty)new RdhProperty("isSender",(user.isSender()?TRUE:FALSE)));
-			vc.add((RdhProperty)new RdhProperty("isDestination",(user.isDestination()?TRUE:FALSE)));
-			vc.add((RdhProperty)new RdhProperty("index",Integer.toString(user.getIndex())));
+			vc.add(new RdhProperty("name",user.getName()));
+			vc.add(new RdhProperty("longName",user.getKeyDisplayName()));
+			vc.add(new RdhProperty("phoneticName",user.getIndexName()));
+			vc.add(new RdhProperty("isSender",(user.isSender()?TRUE:FALSE)));
+			vc.add(new RdhProperty("isDestination",(user.isDestination()?TRUE:FALSE)));
+			vc.add(new RdhProperty("index",Integer.toString(user.getIndex())));
 			
 			if(cap.isTagIdSupported()){
 				Tag[] tags = user.getTags();
@@ -2793,127 +2793,127 @@ class UdirectoryServiceStub {
 						}
 					}
 				}
-				vc.add((RdhProperty)new RdhProperty("tagId", value));
+				vc.add(new RdhProperty("tagId", value));
 			}
 
 			if(QueryByAcl.READ.equals(user.getSpecifiedAcl()) || QueryByAcl.MODIFY.equals(user.getSpecifiedAcl()) 
 				|| QueryByAcl.DELETE.equals(user.getSpecifiedAcl()) || QueryByAcl.OWNER.equals(user.getSpecifiedAcl())
 				|| QueryByAcl.OWNER_GROUP.equals(user.getSpecifiedAcl()) ) {
 				if(cap.getMaxMailUser() != 0){
-					vc.add((RdhProperty)new RdhProperty("mail:", user.isMailEnabled()?TRUE:FALSE));
+					vc.add(new RdhProperty("mail:", user.isMailEnabled()?TRUE:FALSE));
 					if( user.isMailEnabled() ){
-						vc.add((RdhProperty)new RdhProperty("mail:address", user.getMailAddress()));
+						vc.add(new RdhProperty("mail:address", user.getMailAddress()));
 						if( 0 != user.getMailParameter().length()){
-							vc.add((RdhProperty)new RdhProperty("mail:parameter", user.getMailParameter()));
+							vc.add(new RdhProperty("mail:parameter", user.getMailParameter()));
 						}
 						if(cap.isMailDirectSmtpSupported()) {
-							vc.add((RdhProperty)new RdhProperty("mail:isDirectSMTP", user.isDirectSMTP()?TRUE:FALSE));
+							vc.add(new RdhProperty("mail:isDirectSMTP", user.isDirectSMTP()?TRUE:FALSE));
 						}
 					}
 				}
 				if(cap.getMaxFaxUser() != 0){
-					vc.add((RdhProperty)new RdhProperty("fax:", user.isFaxEnabled()?TRUE:FALSE));
+					vc.add(new RdhProperty("fax:", user.isFaxEnabled()?TRUE:FALSE));
 					if( user.isFaxEnabled() ){
-						vc.add((RdhProperty)new RdhProperty("fax:number", user.getFaxDestination()));
+						vc.add(new RdhProperty("fax:number", user.getFaxDestination()));
 						if( null != user.getFaxLineType() ) {
-							vc.add((RdhProperty)new RdhProperty("fax:lineType",user.getFaxLineType().toString()));
+							vc.add(new RdhProperty("fax:lineType",user.getFaxLineType().toString()));
 						}
-						vc.add((RdhProperty)new RdhProperty("fax:isAbroad", (user.isFaxAbroad()?TRUE:FALSE)));
+						vc.add(new RdhProperty("fax:isAbroad", (user.isFaxAbroad()?TRUE:FALSE)));
 						if( 0 != user.getFaxParameter().length()){
-							vc.add((RdhProperty)new RdhProperty("fax:parameter", user.getFaxParameter()));
+							vc.add(new RdhProperty("fax:parameter", user.getFaxParameter()));
 						}
 					}
 				}
 				if( 0 != cap.getMaxFaxAux() ) {
-					vc.add((RdhProperty)new RdhProperty("faxAux:", user.isFaxAuxEnabled()?TRUE:FALSE));
+					vc.add(new RdhProperty("faxAux:", user.isFaxAuxEnabled()?TRUE:FALSE));
 					if( user.isFaxAuxEnabled() ){
 						if( null != user.getFaxAuxTtiNo() ) {
-							vc.add((RdhProperty)new RdhProperty("faxAux:ttiNo",user.getFaxAuxTtiNo().toString()));
+							vc.add(new RdhProperty("faxAux:ttiNo",user.getFaxAuxTtiNo().toString()));
 						}
-						vc.add((RdhProperty)new RdhProperty("faxAux:label1",( user.isFaxAuxLabel1() ? TRUE : FALSE)));
-						vc.add((RdhProperty)new RdhProperty("faxAux:label2String", user.getFaxAuxLabel2String()));
+						vc.add(new RdhProperty("faxAux:label1",( user.isFaxAuxLabel1() ? TRUE : FALSE)));
+						vc.add(new RdhProperty("faxAux:label2String", user.getFaxAuxLabel2String()));
 						if( null != user.getFaxAuxMessageNo() ) {
-							vc.add((RdhProperty)new RdhProperty("faxAux:messageNo",user.getFaxAuxMessageNo().toString()));
+							vc.add(new RdhProperty("faxAux:messageNo",user.getFaxAuxMessageNo().toString()));
 						}
 					}
 				}
 
 				if(cap.getMaxRemoteFolderUser() != 0){
-					vc.add((RdhProperty)new RdhProperty("remoteFolder:", user.isFolderEnabled()?TRUE:FALSE));
+					vc.add(new RdhProperty("remoteFolder:", user.isFolderEnabled()?TRUE:FALSE));
 					if( user.isFolderEnabled() ){
 						if(null == user.getFolderProtocol()) {
 							throw new IllegalArgumentException("illegal folder protocol is specified.");
 						}
-						vc.add((RdhProperty)new RdhProperty("remoteFolder:accountName",user.getFolderLoginUserName()));
+						vc.add(new RdhProperty("remoteFolder:accountName",user.getFolderLoginUserName()));
 						if( null != user.getFolderLoginPassword() ) {
-							vc.add((RdhProperty)new RdhProperty("remoteFolder:password", encodeGwpwes002(user.getFolderLoginPassword())));
-							vc.add((RdhProperty)new RdhProperty("remoteFolder:passwordEncoding", RdhPropForUserEntry.GWPWES002));
+							vc.add(new RdhProperty("remoteFolder:password", encodeGwpwes002(user.getFolderLoginPassword())));
+							vc.add(new RdhProperty("remoteFolder:passwordEncoding", RdhPropForUserEntry.GWPWES002));
 						}
-						vc.add((RdhProperty)new RdhProperty("remoteFolder:path", user.getFolderPath()));
-						vc.add((RdhProperty)new RdhProperty("remoteFolder:serverName", user.getFolderServerName()));
-						vc.add((RdhProperty)new RdhProperty("remoteFolder:port", String.valueOf(user.getFolderPort())));
+						vc.add(new RdhProperty("remoteFolder:path", user.getFolderPath()));
+						vc.add(new RdhProperty("remoteFolder:serverName", user.getFolderServerName()));
+						vc.add(new RdhProperty("remoteFolder:port", String.valueOf(user.getFolderPort())));
 						if( null != user.getFolderProtocol() ) {
-							vc.add((RdhProperty)new RdhProperty("remoteFolder:type", user.getFolderProtocol().toString()));
+							vc.add(new RdhProperty("remoteFolder:type", user.getFolderProtocol().toString()));
 						}
-						vc.add((RdhProperty)new RdhProperty("remoteFolder:select", (null == user.getFolderSelect() ? "" : user.getFolderSelect().toString())));
+						vc.add(new RdhProperty("remoteFolder:select", (null == user.getFolderSelect() ? "" : user.getFolderSelect().toString())));
 						if( UserEntry.FolderProtocol.FTP.equals(user.getFolderProtocol()) && null != user.getFolderCharacter() ) {
-							vc.add((RdhProperty)new RdhProperty("remoteFolder:characterEncoding", user.getFolderCharacter().toString()));
+							vc.add(new RdhProperty("remoteFolder:characterEncoding", user.getFolderCharacter().toString()));
 						}
 						if( cap.isRemoteFolderLogonModeSupported() && null != user.getFolderLogon()) {
-							vc.add((RdhProperty)new RdhProperty("remoteFolder:logonMode", user.getFolderLogon().toString()));
+							vc.add(new RdhProperty("remoteFolder:logonMode", user.getFolderLogon().toString()));
 						}
 					}
 				}
 			}
 			if (QueryByAcl.OWNER.equals(user.getSpecifiedAcl()) || QueryByAcl.OWNER_GROUP.equals(user.getSpecifiedAcl())){
 				if(cap.getMaxSmtpUser() != 0){
-					vc.add((RdhProperty)new RdhProperty("smtp:", user.isSmtpEnabled() ? TRUE : FALSE));
+					vc.add(new RdhProperty("smtp:", user.isSmtpEnabled() ? TRUE : FALSE));
 					if(user.isSmtpEnabled()){
-						vc.add((RdhProperty)new RdhProperty("smtp:accountName",user.getSmtpLoginUserName()));
+						vc.add(new RdhProperty("smtp:accountName",user.getSmtpLoginUserName()));
 						if( null != user.getSmtpLoginPassword()) {
-							vc.add((RdhProperty)new RdhProperty("smtp:password", encodeGwpwes002(user.getSmtpLoginPassword())));
-							vc.add((RdhProperty)new RdhProperty("smtp:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
+							vc.add(new RdhProperty("smtp:password", encodeGwpwes002(user.getSmtpLoginPassword())));
+							vc.add(new RdhProperty("smtp:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
 						}
 						if( null != user.getSmtpSelect() ) {
-							vc.add((RdhProperty)new RdhProperty("smtp:select", user.getSmtpSelect().toString()));
+							vc.add(new RdhProperty("smtp:select", user.getSmtpSelect().toString()));
 						}
 					}
 				}
 				if(cap.getMaxLdapUser() != 0){
-					vc.add((RdhProperty)new RdhProperty("ldap:", user.isLdapEnabled()?TRUE:FALSE));
+					vc.add(new RdhProperty("ldap:", user.isLdapEnabled()?TRUE:FALSE));
 					if(user.isLdapEnabled()){
-						vc.add((RdhProperty)new RdhProperty("ldap:accountName", user.getLdapLoginUserName()));
+						vc.add(new RdhProperty("ldap:accountName", user.getLdapLoginUserName()));
 						if( null != user.getLdapLoginPassword() ) {
-							vc.add((RdhProperty)new RdhProperty("ldap:password", encodeGwpwes002(user.getLdapLoginPassword())));
-							vc.add((RdhProperty)new RdhProperty("ldap:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
+							vc.add(new RdhProperty("ldap:password", encodeGwpwes002(user.getLdapLoginPassword())));
+							vc.add(new RdhProperty("ldap:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
 						}
 						if( null != user.getLdapSelect() ) {
-							vc.add((RdhProperty)new RdhProperty("ldap:select", user.getLdapSelect().toString()));
+							vc.add(new RdhProperty("ldap:select", user.getLdapSelect().toString()));
 						}
 					}
 				}
 				if( 0 != cap.getMaxProtectcodeUser()){
-					vc.add((RdhProperty)new RdhProperty("password:", user.isProtectCodeEnabled() ? TRUE : FALSE));
+					vc.add(new RdhProperty("password:", user.isProtectCodeEnabled() ? TRUE : FALSE));
 					if ( user.isProtectCodeEnabled() ) {
 						if ( null != user.getInsideProtectCode() ) {
-							vc.add((RdhProperty)new RdhProperty("password:password", encodeGwpwes002(user.getProtectCode())));
-							vc.add((RdhProperty)new RdhProperty("password:passwordEncoding", RdhPropForUserEntry.GWPWES002));
+							vc.add(new RdhProperty("password:password", encodeGwpwes002(user.getProtectCode())));
+							vc.add(new RdhProperty("password:passwordEncoding", RdhPropForUserEntry.GWPWES002));
 						}
-						vc.add((RdhProperty)new RdhProperty("password:usedForMailSender", (user.isProtectCodeForMailSender() ? TRUE : FALSE)));
-						vc.add((RdhProperty)new RdhProperty("password:usedForRemoteFolder", (user.isProtectCodeForRemoteFolder() ? TRUE : FALSE)));
+						vc.add(new RdhProperty("password:usedForMailSender", (user.isProtectCodeForMailSender() ? TRUE : FALSE)));
+						vc.add(new RdhProperty("password:usedForRemoteFolder", (user.isProtectCodeForRemoteFolder() ? TRUE : FALSE)));
 					}
 				}
 				
-				vc.add((RdhProperty)new RdhProperty("auth:", user.isLoginEnabled() ? TRUE : FALSE));
+				vc.add(new RdhProperty("auth:", user.isLoginEnabled() ? TRUE : FALSE));
 				if (user.isLoginEnabled()) {
-					vc.add((RdhProperty)new RdhProperty("auth:name", user.getLoginName()));
+					vc.add(new RdhProperty("auth:name", user.getLoginName()));
 					String pwdTmp = user.getLoginPassword();
 					if("".equals(user.getId()) && (null == pwdTmp)) {
 						pwdTmp = "";
 					}
 					if ( null != pwdTmp ) {
-						vc.add((RdhProperty)new RdhProperty("auth:password", encodeGwpwes002(pwdTmp)));
-						vc.add((RdhProperty)new RdhProperty("auth:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
+						vc.add(new RdhProperty("auth:password", encodeGwpwes002(pwdTmp)));
+						vc.add(new RdhProperty("auth:passwordEncoding", UdirectoryServiceStub.RdhPropForUserEntry.GWPWES002));
 					}
 				}
 			}

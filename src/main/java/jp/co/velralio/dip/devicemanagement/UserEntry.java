@@ -190,7 +190,7 @@ public class UserEntry extends DirectoryEntry {
         if (null == this.uss) {
             return new DirectoryEntry[0];
         } else {
-            return (DirectoryEntry[])this.uss.getAclEntries(this, "docAcl");
+            return this.uss.getAclEntries(this, "docAcl");
         }
     }
 
@@ -358,7 +358,7 @@ public class UserEntry extends DirectoryEntry {
         if (null == this.uss) {
             return new DirectoryEntry[0];
         } else {
-            return (DirectoryEntry[])this.uss.getAclEntries(this, "acntAcl");
+            return this.uss.getAclEntries(this, "acntAcl");
         }
     }
 
@@ -1251,7 +1251,7 @@ public class UserEntry extends DirectoryEntry {
      */
     public LdapSelect getLdapSelect() {
         if ( this.ldapEnabled )
-            return ( LdapSelect )this.ldapSelect;
+            return this.ldapSelect;
         else
             return null;
     }
@@ -1479,7 +1479,7 @@ public class UserEntry extends DirectoryEntry {
      */
     public SmtpSelect getSmtpSelect() {
         if ( this.smtpEnabled )
-            return ( SmtpSelect )this.smtpSelect;
+            return this.smtpSelect;
         else
             return null;
     }

@@ -248,7 +248,7 @@ public class RdhDmFieldCapability {
 						vec.addElement(stub);
 					}
 					instance.valueEnum = new String[vec.size()];
-					instance.valueEnum = (String[])vec.toArray(instance.valueEnum);
+					instance.valueEnum = vec.toArray(instance.valueEnum);
 				} else if(temp.equals("unique")) {
 					if(debug) System.out.println("--->" + temp);
 					// Only the exact text "true" sets the flag; "TRUE", "1" or empty text give
@@ -278,10 +278,10 @@ public class RdhDmFieldCapability {
 					// arrayType is read as prefix:type[count]. For example, "ct:property[2]" gives
 					// type "property" and count 2. Without a colon, indexOf returns -1 and the
 					// type starts at position 0.
-					String attribute = (String)parser.getAttributeValue(null, "arrayType");
+					String attribute = parser.getAttributeValue(null, "arrayType");
 					if(debug) System.out.println(attribute);
 					int index = attribute.indexOf(':');
-					String rdhManagedType =  attribute.substring(index + 1, ((String)attribute).indexOf("[", index));
+					String rdhManagedType =  attribute.substring(index + 1, attribute.indexOf("[", index));
 					int arrayCount = Integer.parseInt(attribute.substring(attribute.indexOf("[")+1, attribute.indexOf("]")));
 
 					if(debug) System.out.println("name:" + rdhManagedType + " size: " + arrayCount);
@@ -294,7 +294,7 @@ public class RdhDmFieldCapability {
 						vec.addElement((RdhProperty)new RdhProperty().readInstance(parser, namespace, rdhManagedType, expected));
 						parser.next();
 					}
-					instance.otherCapabilities = new RdhArrayOfProperty((RdhProperty[])vec.toArray(new RdhProperty[vec.size()]));
+					instance.otherCapabilities = new RdhArrayOfProperty(vec.toArray(new RdhProperty[vec.size()]));
 				}
 			}
 			
