@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 8 to 10: access control, counters and the external directory (LDAP settings). */
+/** Access control, counters and the external directory (LDAP settings). */
 public class AccessCounterLdapTest extends DeviceTestBase {
 
     /** Users added to the device's address book, as the book returns them. */

@@ -14,7 +14,7 @@ import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
 
-/** Jobs 14 and 15: capture and delivery settings, and the rules they rest on. */
+/** Capture and delivery settings, and the rules they rest on. */
 public class CaptureDeliveryTest extends DeviceTestBase {
 
     @Test

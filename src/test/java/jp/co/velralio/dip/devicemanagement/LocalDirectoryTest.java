@@ -22,8 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 4 to 7 and the address book part of job 1: the local directory of a remote device. Each
- * test starts with an exclusive session on an empty book (only the built-in entries).
+ * The address book: the local directory of a remote device, and its sessions. Each test starts
+ * with an exclusive session on an empty book (only the built-in entries).
  */
 public class LocalDirectoryTest {
 

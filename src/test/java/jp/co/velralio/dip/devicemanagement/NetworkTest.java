@@ -11,7 +11,7 @@ import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
 
-/** Job 12: the network settings (IPv4, IPv6, SNMPv3, Ethernet), and the rules they rest on. */
+/** The network settings (IPv4, IPv6, SNMPv3, Ethernet), and the rules they rest on. */
 public class NetworkTest extends DeviceTestBase {
 
     @Test

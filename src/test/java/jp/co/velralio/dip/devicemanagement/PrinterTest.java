@@ -10,7 +10,7 @@ import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
 
-/** Job 13: printer settings, each supported, get, set then get, and the rules they rest on. */
+/** Printer settings, each supported, get, set then get, and the rules they rest on. */
 public class PrinterTest extends DeviceTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 1 to 3: remote sessions over HTTP and HTTPS, and local sessions with the logged-in user. */
+/** Remote sessions over HTTP and HTTPS, and local sessions with the logged-in user. */
 public class SessionTest {
 
     static final PasswordAuthentication ADMIN = new PasswordAuthentication("admin", "password".toCharArray());

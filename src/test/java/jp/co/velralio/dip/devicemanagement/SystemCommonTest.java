@@ -16,7 +16,7 @@ import devicestandin.DeviceStandIn;
 
 import org.junit.Test;
 
-/** Job 11: the system settings of SystemCommon, each supported, read, and set then read again. */
+/** The system settings of SystemCommon, each supported, read, and set then read again. */
 public class SystemCommonTest extends DeviceTestBase {
 
     SystemCommon sc() throws Exception {
