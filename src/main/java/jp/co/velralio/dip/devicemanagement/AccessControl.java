@@ -152,7 +152,7 @@ public class AccessControl {
             try {
                 loginUser = (new LoginUser()).getPasswordAuthentication();
                 if (loginUser == null) {
-                    throw new DeviceManagementException(11);
+                    throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_LOGIN_USER_NOT_FOUND);
                 }
             } catch (final LoginUserException e) {
                 // A login lookup failure is wrapped, so callers only see

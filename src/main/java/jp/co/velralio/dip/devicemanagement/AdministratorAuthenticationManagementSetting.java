@@ -239,7 +239,7 @@ public class AdministratorAuthenticationManagementSetting {
 		// エラー処理
 		// dmFieldListが空のとき、セットには何もされないから、ここで type:4でエラーにする。
 		 if (dmFieldList.isEmpty()) {
-			 throw new DeviceManagementException(4);
+			 throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED);
 		 }
 		instance.readAdministratorAuthenticationFields(dmFieldList);
 		return instance;
@@ -257,7 +257,7 @@ public class AdministratorAuthenticationManagementSetting {
 		for (Iterator i=dmFieldList.iterator(); i.hasNext();){
 			dmField = (RdhDmField)i.next();
 			if(dmField.getValue() == null){
-				throw new DeviceManagementException(1);
+				throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			}
 			readUserAdminstratorAuthenticationFields(dmField);
 			readMachineAdminstratorAuthenticationFields(dmField);

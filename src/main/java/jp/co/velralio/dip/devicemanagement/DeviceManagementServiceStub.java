@@ -875,7 +875,7 @@ class DeviceManagementServiceStub {
 			}
 		}
 		if(res.getReturnValue().equals("REJECTED")) {
-			throw new DeviceManagementException(12);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_REBOOT_REJECTED);
 		}
 		return res;
 	}
@@ -934,11 +934,11 @@ class DeviceManagementServiceStub {
 		// An empty reply gives error code 4, and a field with a null value gives code 1. The map
 		// is keyed by field name, so a repeated name keeps the last field.
 		if (aclGoFields.isEmpty()) {
-			throw new DeviceManagementException(4);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED);
 		}
 		for (Iterator iterator = aclGoFields.iterator(); iterator.hasNext();) {
 			RdhDmField field = (RdhDmField) iterator.next();
-			if (null == field.getValue()) throw new DeviceManagementException(1);
+			if (null == field.getValue()) throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			fieldMap.put(field.getName(), field);
 		}
 		return fieldMap;
@@ -959,7 +959,7 @@ class DeviceManagementServiceStub {
 		// then getObject returns only the names the device reports, which may be fewer.
 		List aclGocFields = getObjectCapability(objId, "ALL").getFieldList();
 		// A missing field list gives code 1.
-		if (aclGocFields == null) throw new DeviceManagementException(1);
+		if (aclGocFields == null) throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		List writableFieldNameList = new ArrayList();
 		for (Iterator iterator = aclGocFields.iterator(); iterator.hasNext();) {
 			RdhDmFieldCapability field = (RdhDmFieldCapability) iterator.next();
@@ -2198,15 +2198,15 @@ class DeviceManagementServiceStub {
 		if ("TRUNCATED".equals(res.getReturnValue())) {
 			String failedCode = res.getFailedCode();
 			LOG.error("updateObject", "TRUNCATED"+failedCode);
-			if (failedCode.equals("COMMON_PERMISSION_DENIED")) throw new DeviceManagementException(4);
+			if (failedCode.equals("COMMON_PERMISSION_DENIED")) throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED);
 			else if (failedCode.equals("COMMON_BAD_PROPERTY_VALUE") || failedCode.equals("COMMON_BAD_PARAMETER")) throw new IllegalArgumentException("because illegal value is set to the attribute, part of attribute was not able to be set.");
-			else throw new DeviceManagementException(1);
+			else throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		} else if ("REJECTED".equals(res.getReturnValue())) {
 			LOG.error("updateObject", "REJECTED"+ res.getFailedCode());
 			String failedCode = res.getFailedCode();
-			if (failedCode.equals("COMMON_PERMISSION_DENIED")) throw new DeviceManagementException(4);
+			if (failedCode.equals("COMMON_PERMISSION_DENIED")) throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED);
 			else if (failedCode.equals("COMMON_BAD_PROPERTY_VALUE") || failedCode.equals("COMMON_BAD_PARAMETER")) throw new IllegalArgumentException("because illegal value is set to the attribute, all attributes were not able to be set.");
-			else throw new DeviceManagementException(1);
+			else throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		return res;
 	}

@@ -54,7 +54,7 @@ public class EthernetSetting {
 		SpeedType speedType = SpeedType.getSpeedTypeByString(
 				obj.getFieldValue("ifEtherSpeed"));
 		if (null == speedType) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		setting.setEthernetSpeed(speedType);
 		LOG.wsCall("getInstance", "");

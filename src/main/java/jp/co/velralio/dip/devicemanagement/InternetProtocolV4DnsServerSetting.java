@@ -101,7 +101,7 @@ public class InternetProtocolV4DnsServerSetting {
             || (null == ipv4DnsServer.specifiedDnsServer1)
             || (null == ipv4DnsServer.specifiedDnsServer2)
             || (null == ipv4DnsServer.specifiedDnsServer3)) {
-            throw new DeviceManagementException(1);
+            throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
         }
 
         LOG.wsReturn("getInstance", "");

@@ -115,7 +115,7 @@ public class InternetProtocolV6DnsServerSetting {
                 || instance.specifiedDnsServer1 == null
                 || instance.specifiedDnsServer2 == null
                 || instance.specifiedDnsServer3 == null) {
-            throw new DeviceManagementException(1);
+            throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
         }
 
         LOG.wsReturn("getInstance", "");

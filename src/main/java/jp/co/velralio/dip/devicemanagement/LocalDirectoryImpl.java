@@ -111,7 +111,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             passwordAuthentication = lu.getPasswordAuthentication();
 
             if (passwordAuthentication == null) {
-                throw new DeviceManagementException(11);
+                throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_LOGIN_USER_NOT_FOUND);
             }
         } catch (LoginUserException e) {
             throw new DeviceManagementException(e);

@@ -140,7 +140,7 @@ public class RealmSetting {
         // A field the device does not return is reported as DeviceManagementException(1), not
         // turned into an empty string.
         if (realmName == null || kdcServerName == null || domainName == null) {
-            throw new DeviceManagementException(1);
+            throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
         }
 
         return new RealmSetting(realmName, kdcServerName, domainName);

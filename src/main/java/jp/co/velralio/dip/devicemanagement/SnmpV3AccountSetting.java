@@ -220,7 +220,7 @@ public class SnmpV3AccountSetting {
             final AccessType userAccountAccessType = AccessType.getAccessTypeByString(snmpAccountDmo.getFieldValue("accessTypeOfUser"));
             // A present name with an unrecognised access-type string is treated as a device error.
             if (userAccountName == null || userAccountAccessType == null) {
-                throw new DeviceManagementException(1);
+                throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
 
             this.userAccountName = userAccountName;
@@ -250,7 +250,7 @@ public class SnmpV3AccountSetting {
         
         final AccessType accessType = AccessType.getAccessTypeByString(snmpAccountDmo.getFieldValue(accessTypeFieldName));
             if (accessType == null) {
-                throw new DeviceManagementException(1);
+                throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
         return accessType;
     }

@@ -76,7 +76,7 @@ public class SnmpV3CommonSetting {
         // A missing or unrecognised algorithm string is reported as DeviceManagementException(1).
         // Passing it on would make the setter throw IllegalArgumentException instead.
         if (authenticationAlgorithmType == null) {
-            throw new DeviceManagementException(1);
+            throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
         }
         snmpV3CommonSetting.setAuthenticationAlgorithm(authenticationAlgorithmType);
 

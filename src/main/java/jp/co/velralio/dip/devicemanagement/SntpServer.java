@@ -97,7 +97,7 @@ public class SntpServer {
 		
 		String srvName = sntpServer.dmo.getFieldValue("sntpServerAddress");
 		if(null == srvName) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		sntpServer.serverName = srvName;
 		sntpServer.isSntpPollingEnable = sntpServer.dmo.getBooleanFieldValue("sntpPollingEnabled");

@@ -417,7 +417,7 @@ public class TimeZoneSetting {
 		if (isDaylightSavingTime) {
 			// A valid week is required only when DST is on; error code 1 is raised otherwise.
 			if (startDayOfWeek == null || endDayOfWeek == null) {
-				throw new DeviceManagementException(1);
+				throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			}
 			startWeek = startDayOfWeek.intValue();
 			endWeek = endDayOfWeek.intValue();

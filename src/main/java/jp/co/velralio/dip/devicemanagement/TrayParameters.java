@@ -148,7 +148,7 @@ class TrayParameters extends AbstractPrinterCapable {
 			RdhDmField field = (RdhDmField)it.next();
 			// A null value stops the read with error code 1; fields already added stay in the map.
 			if (null == field.getValue()) {
-				throw new DeviceManagementException(1);
+				throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			}
 			((ArrayList)trayParametersMap.get(field.getName())).add(
 					new Integer(field.getValue()));

@@ -615,7 +615,7 @@ public class UserAuthenticationManagementSetting {
 		// A value that matches no Type constant aborts the whole read, before any per-method
 		// section is touched.
 		if (type == null) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		userAuthenticationType = type;
 	}
@@ -627,7 +627,7 @@ public class UserAuthenticationManagementSetting {
 		// previous values.
 		String domainName = this.windowsAuthDmo.getFieldValue("domainName"); //$NON-NLS-1$
 		if (domainName == null) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		windowsAuthenticationDomainName = domainName;
 		
@@ -638,7 +638,7 @@ public class UserAuthenticationManagementSetting {
 			// Any other name yields null and aborts the read.
 			Integer realmIndex = (Integer)kerberosRealmToIndex.get(realmName);
 			if (realmIndex == null) {
-				throw new DeviceManagementException(1);
+				throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			}
 			windowsAuthenticationKerberosRealmIndex = realmIndex.intValue();
 		}
@@ -657,7 +657,7 @@ public class UserAuthenticationManagementSetting {
 		// are present. A server name outside the five keys of indexToLdapServer has no index and
 		// counts as missing.
 		if ((ldapServerIndex == null) || (loginNameAttribute == null) || (uniqueAttribute == null)) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		ldapAuthenticationLdapServerIndex = ldapServerIndex.intValue();
 		ldapAuthenticationLoginNameAttribute = loginNameAttribute;
@@ -672,7 +672,7 @@ public class UserAuthenticationManagementSetting {
 		// As in the LDAP read, type, server name and domain name are checked together before any
 		// is assigned. SSL is read afterwards, and only when the device returns it.
 		if ((type == null) || (serverName == null) || (domainName == null)) {
-			throw new DeviceManagementException(1);
+			throw new DeviceManagementException(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 		}
 		integrationServerAuthenticationType = type;
 		integrationServerAuthenticationServerName = serverName;
