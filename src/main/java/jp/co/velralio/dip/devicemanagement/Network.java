@@ -18,13 +18,13 @@ public class Network
 	 * The logger is built from the Class that class$ resolves by name and caches in the static
 	 * field below, once, during class initialization.
 	 */
-	private static final LogHelper LOG = new LogHelper( (Network.class$jp$co$ricoh$dip$devicemanagement$Network == null) ? (Network.class$jp$co$ricoh$dip$devicemanagement$Network =
+	private static final LogHelper LOG = new LogHelper( (Network.networkClass == null) ? (Network.networkClass =
 	class$ ( "jp.co.velralio.dip.devicemanagement.Network" ))
-		:  Network.class$jp$co$ricoh$dip$devicemanagement$Network);
+		:  Network.networkClass);
 		/**
 		 * Cache for the resolved Class; it stays null until the first lookup.
 		 */
-		static Class class$jp$co$ricoh$dip$devicemanagement$Network;
+		static Class networkClass;
 
 		/**
 		 * constructor

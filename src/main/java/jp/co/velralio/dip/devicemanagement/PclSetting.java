@@ -128,9 +128,9 @@ public class PclSetting extends AbstractPrinterCapable{
 		INT_ITEMS.add(ITEM_FONT_PITCH_INT);
 	}
 
-	private static final LogHelper LOG = new LogHelper((PclSetting.class$jp$co$ricoh$dip$devicemanagement$PclSetting == null) ? (PclSetting.class$jp$co$ricoh$dip$devicemanagement$PclSetting = class$("jp.co.velralio.dip.devicemanagement.PclSetting"))
-			: PclSetting.class$jp$co$ricoh$dip$devicemanagement$PclSetting);
-	static Class class$jp$co$ricoh$dip$devicemanagement$PclSetting;
+	private static final LogHelper LOG = new LogHelper((PclSetting.pclSettingClass == null) ? (PclSetting.pclSettingClass = class$("jp.co.velralio.dip.devicemanagement.PclSetting"))
+			: PclSetting.pclSettingClass);
+	static Class pclSettingClass;
 
 	/**
 	 * constructor
