@@ -618,16 +618,16 @@ class DeviceManagementServiceStub {
 			aclCap = getObjectCapability(OBJECT_USER_RESTRICT + ue.getId(), "ALL");
 		}
 		Vector vector = aclCap.getFieldList();
-		Vector writableFields = new Vector();
+		Vector readableFields = new Vector();
 		for (int i = 0; i < vector.size(); i++) {
 			RdhDmFieldCapability field = (RdhDmFieldCapability) vector.get(i);
 			// Every field name in the capability is requested, whatever its readable or writable
 			// flag.
-			writableFields.addElement(field.name);
+			readableFields.addElement(field.name);
 			if (debug) System.out.println("*** " + field.name);
 		}
 
-		AclGetObject aclGo = getObject(OBJECT_USER_RESTRICT + ue.getId(), (String[]) writableFields.toArray(new String[writableFields.size()]));
+		AclGetObject aclGo = getObject(OBJECT_USER_RESTRICT + ue.getId(), (String[]) readableFields.toArray(new String[readableFields.size()]));
 		Vector fields = aclGo.getFieldList();
 
 		for (int i = 0; i < fields.size(); i++) {
@@ -840,7 +840,7 @@ class DeviceManagementServiceStub {
 	 * judge a session
 	 * 
 	 */
-	private void isOpened() {
+	private void checkOpened() {
 		// Throws an unchecked IllegalStateException rather than DeviceManagementException.
 		if ("".equals(sessionID)) {
 			throw new IllegalStateException("service is not opened yet.");
@@ -857,7 +857,7 @@ class DeviceManagementServiceStub {
 	 *             if the device is locked or the request is rejected
 	 */
 	AclRebootDevice rebootDevice() throws DeviceManagementException {
-		isOpened();
+		checkOpened();
 		SoapObject request = new SoapObject(METHOD_NAMESPACE, RDHDM_REBOOTDEVICE);
 		request.addProperty("sessionId", sessionID);
 		request.addProperty("deviceId", "0");
@@ -1403,14 +1403,14 @@ class DeviceManagementServiceStub {
 				/* Application */
 				if ( isObjCopy == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_COPY, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					// The setting is added even when the field list is null, and its target
 					// application then stays unset.
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.COPY);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								// Only the exact string "true" gives true; any other value,
 								// including null, gives false.
@@ -1434,12 +1434,12 @@ class DeviceManagementServiceStub {
 				}
 				if ( isObjDocBox == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_DOCBOX, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.DOCBOX);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								capAplSetting.setCaptureSupported("true".equals(field.getValue()));
 								if (debug) System.out.println(">>" + field.getName() + ":" + field.getValue());
@@ -1461,12 +1461,12 @@ class DeviceManagementServiceStub {
 				}
 				if ( isObjFaxOut == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_FAX_OUT, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.FAXOUT);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								capAplSetting.setCaptureSupported("true".equals(field.getValue()));
 								if (debug) System.out.println(">>" + field.getName() + ":" + field.getValue());
@@ -1488,12 +1488,12 @@ class DeviceManagementServiceStub {
 				}
 				if ( isObjFaxIn == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_FAX_IN, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.FAXIN);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								capAplSetting.setCaptureSupported("true".equals(field.getValue()));
 								if (debug) System.out.println(">>" + field.getName() + ":" + field.getValue());
@@ -1515,12 +1515,12 @@ class DeviceManagementServiceStub {
 				}
 				if ( isObjPrint == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_PRINTER, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.PRINT);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								capAplSetting.setCaptureSupported("true".equals(field.getValue()));
 								if (debug) System.out.println(">>" + field.getName() + ":" + field.getValue());
@@ -1542,12 +1542,12 @@ class DeviceManagementServiceStub {
 				}
 				if ( isObjScan == true ) {
 					AclGetObject aclGoApl = getObject(OBJECT_CAPTURE_SCANNER, (String[]) vApl.toArray(new String[vApl.size()]));
-					Vector vAplCpy = aclGoApl.getFieldList();
+					Vector vAplFields = aclGoApl.getFieldList();
 					capAplSetting =  new CaptureAplSetting();
-					if( null != vAplCpy) {
+					if( null != vAplFields) {
 						capAplSetting.setCaptureTargetApl(CaptureAplSetting.CaptureTargetApl.SCAN);
-						for (int i = 0; i < vAplCpy.size(); i++) {
-							RdhDmField field = (RdhDmField) vAplCpy.get(i);	 		
+						for (int i = 0; i < vAplFields.size(); i++) {
+							RdhDmField field = (RdhDmField) vAplFields.get(i);	 		
 							if ("captureSupported".equals(field.getName())) {
 								capAplSetting.setCaptureSupported("true".equals(field.getValue()));
 								if (debug) System.out.println(">>" + field.getName() + ":" + field.getValue());

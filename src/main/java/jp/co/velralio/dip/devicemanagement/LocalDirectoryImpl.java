@@ -2034,11 +2034,11 @@ class LocalDirectoryImpl implements LocalDirectory {
         if (!isOpened) {
             throw new IllegalStateException("service is not opened yet.");
         }
-        List attrx =
+        List supportedAttrs =
                 Arrays.asList(capability.getSupportedQueryByAttr());
 
         // A null array passes. Otherwise every attribute must be in the device's supported list.
-        if ((prop != null) && !attrx.containsAll(Arrays.asList(prop))) {
+        if ((prop != null) && !supportedAttrs.containsAll(Arrays.asList(prop))) {
             throw new IllegalArgumentException(
                     "specified attribute query is not supported.");
         }
@@ -2049,25 +2049,25 @@ class LocalDirectoryImpl implements LocalDirectory {
             throw new IllegalStateException("service is not opened yet.");
         }
         List propList = new ArrayList();
-        List optx = new ArrayList();
+        List optionList = new ArrayList();
 
         // A null prop leaves both lists empty, and an empty list is contained in any list, so the
         // check passes.
         if (prop != null) {
             for (int i = 0; i < prop.length; i++) {
                 propList.add(prop[i].getProp());
-                optx.add(prop[i].getOption());
+                optionList.add(prop[i].getOption());
             }
         }
 
-        List propx =
+        List supportedProps =
                 Arrays.asList(capability.getSupportedQueryByAttrValue());
-        List optxx =
+        List supportedOptions =
                 Arrays.asList(capability.getSupportedQueryByAttrValueOption());
 
         // Every property and every option must each be supported, but the pairings are not checked
         // together.
-        if (propx.containsAll(propList) && optxx.containsAll(optx)) {
+        if (supportedProps.containsAll(propList) && supportedOptions.containsAll(optionList)) {
             return;
         } else {
             throw new IllegalArgumentException(
@@ -2079,13 +2079,13 @@ class LocalDirectoryImpl implements LocalDirectory {
         if (!isOpened) {
             throw new IllegalStateException("service is not opened yet.");
         }
-        List aclx =
+        List supportedAcls =
                 Arrays.asList(capability.getSupportedQueryByAcl());
 
         // A null ACL passes. A device that lists no supported ACL queries rejects every non-null
         // ACL.
         if ((prop != null) &&
-                ((aclx.size() == 0) || !aclx.contains(prop))) {
+                ((supportedAcls.size() == 0) || !supportedAcls.contains(prop))) {
             throw new IllegalArgumentException(
                     "specified ACL query is not supported.");
         }

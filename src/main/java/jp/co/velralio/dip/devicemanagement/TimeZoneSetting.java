@@ -39,11 +39,11 @@ public class TimeZoneSetting {
 	/**
 	 * Minutes per hour; the device reports offsets and times of day in minutes.
 	 */
-	private static final int HOUR = 60;
+	private static final int MINUTES_PER_HOUR = 60;
 	/**
 	 * Step that DST offset minutes are rounded down to, toward zero, so 45 becomes 40.
 	 */
-	private static final int MINUTE = 10;
+	private static final int DST_MINUTE_STEP = 10;
 	/**
 	 * Device day-of-month key to week-in-month number: the 1st, 8th, 15th and 22nd give weeks 1-4,
 	 * and -6 gives 5. Keys and values must each stay distinct for the reverse map to be
@@ -370,10 +370,10 @@ public class TimeZoneSetting {
 		boolean isDaylightSavingTime = obj.getBooleanFieldValue("summerTimeEnabled");
 		int standardOffset = obj.getIntegerFieldValue("standardOffset");
 		// Integer division truncates toward zero: -330 gives -5 here and -30 as the remainder.
-		int rawOffsetHour = standardOffset / HOUR;
+		int rawOffsetHour = standardOffset / MINUTES_PER_HOUR;
 
 		String dstRawOffsetMinute =
-			String.valueOf(standardOffset % HOUR);
+			String.valueOf(standardOffset % MINUTES_PER_HOUR);
 		StringBuffer sb = new StringBuffer(dstRawOffsetMinute);
 
 		// Drops the remainder's sign so minutes stay non-negative: -330 gives -5 and 30.
@@ -392,18 +392,18 @@ public class TimeZoneSetting {
 		if (isDaylightSavingTime) {
 			dst = dstOffsetHour - standardOffset;
 		}
-		dstOffsetHour = dst / HOUR;
-		int dstOffsetMinute = dst % HOUR;
-		dstOffsetMinute = (dstOffsetMinute / MINUTE) * MINUTE;
+		dstOffsetHour = dst / MINUTES_PER_HOUR;
+		int dstOffsetMinute = dst % MINUTES_PER_HOUR;
+		dstOffsetMinute = (dstOffsetMinute / DST_MINUTE_STEP) * DST_MINUTE_STEP;
 		int dstStartMonth = obj.getIntegerFieldValue("daylightMonth");
 		int dstStartDayOfWeek = obj.getIntegerFieldValue("daylightDayOfWeek");
 		int dstEndDayOfWeek = obj.getIntegerFieldValue("standardDayOfWeek");
 		// Minutes since midnight become whole hours; 150 gives 2, and the leftover minutes are
 		// lost.
 		int dstStartTime =
-			obj.getIntegerFieldValue("daylightStartTimeOfDay") / HOUR;
+			obj.getIntegerFieldValue("daylightStartTimeOfDay") / MINUTES_PER_HOUR;
 		int dstEndTime =
-			obj.getIntegerFieldValue("standardStartTimeOfDay") / HOUR;
+			obj.getIntegerFieldValue("standardStartTimeOfDay") / MINUTES_PER_HOUR;
 		int dstEndMonth = obj.getIntegerFieldValue("standardMonth");
 
 		int startDay = obj.getIntegerFieldValue("daylightDay");
@@ -459,9 +459,9 @@ public class TimeZoneSetting {
 			rawOffsetMinute = Integer.parseInt(new StringBuffer().append("-").append(String.valueOf(rawOffsetMinute)).toString());
 		}
 		
-		int rawOffset = rawOffsetHour * HOUR + rawOffsetMinute;
+		int rawOffset = rawOffsetHour * MINUTES_PER_HOUR + rawOffsetMinute;
 		// DST minutes are rounded down to a multiple of 10, as getInstance() does on read.
-		int offset = getDstOffsetHour() * HOUR + (getDstOffsetMinute() / MINUTE) * MINUTE;
+		int offset = getDstOffsetHour() * MINUTES_PER_HOUR + (getDstOffsetMinute() / DST_MINUTE_STEP) * DST_MINUTE_STEP;
 		
 		fieldList.add(ws.createIntegerRdhDmField("standardOffset", rawOffset));
 		fieldList.add(ws.createIntegerRdhDmField("daylightMonth", getDstStartMonth()));
@@ -485,10 +485,10 @@ public class TimeZoneSetting {
 		fieldList.add(ws.createIntegerRdhDmField("daylightDay", startDayOfWeek));
 		fieldList.add(ws.createIntegerRdhDmField("standardDay", endDayOfWeek));
 		// Whole hours are sent back as minutes since midnight.
-		fieldList.add(ws.createIntegerRdhDmField("daylightStartTimeOfDay", getDstStartTime() * HOUR));
+		fieldList.add(ws.createIntegerRdhDmField("daylightStartTimeOfDay", getDstStartTime() * MINUTES_PER_HOUR));
 		fieldList.add(ws.createIntegerRdhDmField("standardDayOfWeek", getDstEndDayOfWeek()));
 		fieldList.add(ws.createIntegerRdhDmField("daylightDayOfWeek", getDstStartDayOfWeek()));
-		fieldList.add(ws.createIntegerRdhDmField("standardStartTimeOfDay", getDstEndTime() * HOUR));
+		fieldList.add(ws.createIntegerRdhDmField("standardStartTimeOfDay", getDstEndTime() * MINUTES_PER_HOUR));
 		
 		// Mirrors getInstance(): with DST on, daylightOffset carries the total, so 540 + 60 = 600.
 		// With DST off it equals the standard offset.

@@ -495,8 +495,8 @@ class UdirectoryServiceStub {
 	// getUserCount
 	protected int getEntryCount(QueryByAttr[] attrs) throws DeviceManagementException{
 		UadSearchObjects resSetList = searchObjects(attrs,0,0);
-		String vector = resSetList.getnumOfResults();
-		return Integer.parseInt(vector);
+		String numOfResults = resSetList.getnumOfResults();
+		return Integer.parseInt(numOfResults);
 	}
 	
     /**
@@ -513,9 +513,9 @@ class UdirectoryServiceStub {
 	// getUserCount
 	protected int getEntryCount(String[] selectProps,String fromClass,
 						String parentId,QueryByAttr[] attrs) throws DeviceManagementException{
-		String vector = searchObjects(selectProps,fromClass,parentId,attrs,0,0).
+		String numOfResults = searchObjects(selectProps,fromClass,parentId,attrs,0,0).
 							getnumOfResults();
-		return Integer.parseInt(vector);
+		return Integer.parseInt(numOfResults);
 	}
 
     /**
@@ -529,9 +529,9 @@ class UdirectoryServiceStub {
 	 * @exception DeviceManagementException   Exception
      **/
 	protected int getEntryCount(QueryByAttr[] attrs,QueryByAttrValue[] values,QueryByAcl acl) throws DeviceManagementException{
-		String vector = searchObjects(new String[]{"id"},"entryForDIP","",attrs,values,acl,0,0)
+		String numOfResults = searchObjects(new String[]{"id"},"entryForDIP","",attrs,values,acl,0,0)
 							.getnumOfResults();
-		return Integer.parseInt(vector);
+		return Integer.parseInt(numOfResults);
 	}
 	
     /**
@@ -1586,13 +1586,13 @@ class UdirectoryServiceStub {
 	protected void setGroupsProperties(GroupEntry[] entries) throws DeviceManagementException{
 		Vector idVector = new Vector();
 		String targetId = "";
-		RdhPropForGroupEntry gourp = null;
+		RdhPropForGroupEntry groupProp = null;
 		
 		for(int i=0; i < entries.length; i++){
 			idVector.addElement(entries[i].getId());
 			targetId = ENTRY_PREFIX + entries[i].getId();
-			gourp = new RdhPropForGroupEntry(entries[i], this.capability);
-			putObjectProps(targetId,(new RdhArrayOfProperty(gourp.getProperties())));
+			groupProp = new RdhPropForGroupEntry(entries[i], this.capability);
+			putObjectProps(targetId,(new RdhArrayOfProperty(groupProp.getProperties())));
 		}
 			
 		for(int i=0; i < entries.length; i++){
@@ -2458,17 +2458,17 @@ class UdirectoryServiceStub {
 			Vector baseEntryTemp = new Vector();
 			baseEntryTemp.add(baseEntry);
 			getAcl(baseEntryTemp);
-			Vector isAcl = null;
+			Vector acl = null;
 			if(baseEntry instanceof UserEntry){
-				isAcl = ((UserEntry)baseEntry).getAcl();
+				acl = ((UserEntry)baseEntry).getAcl();
 			}else if(baseEntry instanceof GroupEntry){
-				isAcl = ((GroupEntry)baseEntry).getAcl();
+				acl = ((GroupEntry)baseEntry).getAcl();
 			}
-			if ( null != isAcl && 0 != isAcl.size() ) {
+			if ( null != acl && 0 != acl.size() ) {
 				DirectoryEntry everyone = null;
 				List tmp = new ArrayList();
-				for(int i = 0 ; i < isAcl.size() ; i ++){
-					RdhAce rdhAce = (RdhAce)isAcl.elementAt(i);
+				for(int i = 0 ; i < acl.size() ; i ++){
+					RdhAce rdhAce = (RdhAce)acl.elementAt(i);
 					if(rdhAce.getUserSpace().equals(userSpace)){
 						// When user space is Everyone, String of id length is 0.
 						// So, When User space is Everyone, entry id will be set "Everyone",
@@ -2595,15 +2595,15 @@ class UdirectoryServiceStub {
 	 */
 	private Object[] splitBuiltin(String split,Object obj) {
 		Vector result = new Vector();
-		int ret = 0;
+		int commaIndex = 0;
 		int fromIndex = 0;
 		while (true) {
-			ret = split.indexOf(',', fromIndex);
-			if (ret == -1)  {
+			commaIndex = split.indexOf(',', fromIndex);
+			if (commaIndex == -1)  {
 				break;
 			}
-			result.add(split.substring(fromIndex,ret));
-			fromIndex = ret + 1 ;
+			result.add(split.substring(fromIndex,commaIndex));
+			fromIndex = commaIndex + 1 ;
 		}
 		String st = split.substring(fromIndex);
 		if(!st.equals("")){

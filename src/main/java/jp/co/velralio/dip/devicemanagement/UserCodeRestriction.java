@@ -397,9 +397,9 @@ public class UserCodeRestriction {
         {
             Map.Entry entry      = (Map.Entry)it.next();
             Integer   keyFunc    = (Integer)entry.getKey();
-            String    valObjecet = (String)entry.getValue();
+            String    valObject = (String)entry.getValue();
 
-            if( objectId.equals( valObjecet))
+            if( objectId.equals( valObject))
                 return( keyFunc.intValue());
         }
         return( 0);

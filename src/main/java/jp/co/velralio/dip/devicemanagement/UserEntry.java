@@ -459,8 +459,8 @@ public class UserEntry extends DirectoryEntry {
                 // The last ACE matching both id and "acntAcl" wins. With no list or no match, the
                 // empty array above is returned.
                 if ( rdhAce.getEntryId().equals(daAcl.getId()) && rdhAce.getUserSpace().equals("acntAcl") ) {
-                    Vector docAcl = rdhAce.getPrivilegeList();
-                    acl = (AcntAcl[])docAcl.toArray( new AcntAcl[docAcl.size()] );
+                    Vector accountAcl = rdhAce.getPrivilegeList();
+                    acl = (AcntAcl[])accountAcl.toArray( new AcntAcl[accountAcl.size()] );
                 }
             }
         }

@@ -59,37 +59,35 @@ public class RdhDmField {
 			try{
 				String mAttribute  =  "";
 
-				String temp1 = "";
+				String offset = "";
 				// Attribute 0 is taken as the arrayType, e.g. "dm:field[4]".
 				mAttribute = parser.getAttributeValue(0);
 				// デバッグ
 				if(debug) System.out.println("********** attribute: [" + mAttribute + "]");
 
-				int temp2 = mAttribute.length();
-				String temp3;
-				String temp4;
+				int length = mAttribute.length();
+				String ch;
 
 				// 末尾から走査し、"]" と "[" の間の数字を取り出す
-				boolean flg = false;
+				boolean inBracket = false;
 				// Walks backwards and prepends each character after the "]" until "[" stops it, so
 				// "dm:field[12]" gives "12".
-				for(int i=temp2; i>=1; i--){
-					temp3 = mAttribute.substring(i-1, i);
-					if("]".equals(temp3)){
-						flg = true;
-					} else if("[".equals(temp3)){
+				for(int i=length; i>=1; i--){
+					ch = mAttribute.substring(i-1, i);
+					if("]".equals(ch)){
+						inBracket = true;
+					} else if("[".equals(ch)){
 						break;
-					} else if(flg) {
-						temp4 = mAttribute.substring(i-1, i);
-						temp1 = temp4 + temp1;
+					} else if(inBracket) {
+						offset = ch + offset;
 					}
 				}
 
-				if(debug) System.out.println("********** offset: " + temp1);
+				if(debug) System.out.println("********** offset: " + offset);
 
 				// Any failure here, such as no digits, is caught and leaves masterOffset at its
 				// previous value.
-				masterOffset = Integer.parseInt(temp1);
+				masterOffset = Integer.parseInt(offset);
 
 			}catch(Exception e){
 				if(debug) System.out.println(e.getClass() + " " + e.getMessage());
