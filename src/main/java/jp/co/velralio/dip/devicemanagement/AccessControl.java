@@ -179,8 +179,8 @@ public class AccessControl {
             // with code 3 is reported as code 1, and other codes pass through unchanged.
             this.uss.openSession(pAuth, TIME_LIMIT, OpenMode.SHARED_LOCK);
         } catch (final DeviceManagementException e) {
-            if (e.getErrorCode() == 3) {
-                throw new DeviceManagementException(e, 1);
+            if (e.getErrorCode() == DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED) {
+                throw new DeviceManagementException(e, DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             } else {
                 throw e;
             }
@@ -191,10 +191,10 @@ public class AccessControl {
             ret = this.uss.getSessionProps().getGeneration();
         } catch (final DeviceManagementException e) {
             // Reported with the same error code as a failed session open.
-            if (e.getErrorCode() == 6) {
+            if (e.getErrorCode() == DeviceManagementException.ERROR_CODE_OPEN_TIMEOUT) {
                 // Error 6 while reading the properties is reported as code 1. Other codes pass
                 // through unchanged.
-                throw new DeviceManagementException(e, 1);
+                throw new DeviceManagementException(e, DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             } else {
                 throw e;
             }

@@ -548,7 +548,7 @@ public class DeliveryServerSetting {
             // may already be stored when the secondary one fails, but the throw aborts the
             // constructor anyway.
             DeviceManagementException de = new DeviceManagementException(e);
-            de.setErrorCode(1);
+            de.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             throw de;
         }
         // Once construction succeeds, both URLs are set. The serializer calls the URL getters

@@ -280,7 +280,7 @@ public class DeviceManagementService {
             throw new java.lang.IllegalStateException("service is not opened yet.");
         if (!modeOpened.equals(openMode)) {
             DeviceManagementException e = new DeviceManagementException("illegal object was passed.");
-            e.setErrorCode(1);
+            e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             throw e;
         }
         if (openedClass.equals(obj.getClass())) {

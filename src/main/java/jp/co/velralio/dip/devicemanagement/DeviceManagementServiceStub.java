@@ -558,7 +558,7 @@ class DeviceManagementServiceStub {
 		if (!res.getReturnValue().equals(OK)) {
 			DeviceManagementException dme = new DeviceManagementException(
 					"startSession response is NG.");
-			dme.setErrorCode(1);
+			dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			throw dme;
 		}
 		// stringOut is the session ID sent with every later request. An empty value would leave
@@ -869,7 +869,7 @@ class DeviceManagementServiceStub {
 			// Fault 404 is reported as error code 12, the same code a REJECTED reply gets. Other
 			// faults pass through unchanged.
 			if(e.getInternalErrorCode().equals("404")) {
-				throw new DeviceManagementException(e, 12);
+				throw new DeviceManagementException(e, DeviceManagementException.ERROR_CODE_SYSTEM_REBOOT_REJECTED);
 			} else {
 				throw e;
 			}
@@ -1022,7 +1022,7 @@ class DeviceManagementServiceStub {
 		// if mk1 is connected, operation is rejected
 		if( MK1_CONNECT_STATE_CONNECTED == mk1ConnectState) {
 			DeviceManagementException e = new DeviceManagementException();
-			e.setErrorCode(5);		
+			e.setErrorCode(DeviceManagementException.ERROR_CODE_SERVICE_UNAVAILABLE);		
 			throw e; 
 		}
 		try {			
@@ -1037,7 +1037,7 @@ class DeviceManagementServiceStub {
 			// same error code 5 used for a known connection. With a known state, 404 keeps the
 			// code it was mapped to.
 			if( dme.getInternalErrorCode().equals("404") && MK1_CONNECT_STATE_UNKNOWN == mk1ConnectState){
-				dme.setErrorCode(5);
+				dme.setErrorCode(DeviceManagementException.ERROR_CODE_SERVICE_UNAVAILABLE);
 			}
 			throw dme;
 		}
@@ -1394,7 +1394,7 @@ class DeviceManagementServiceStub {
 					}
 				} catch (MalformedURLException e) {
 					DeviceManagementException dme = new DeviceManagementException(e);
-					dme.setErrorCode(1);
+					dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 					throw dme;
 				}
 				cSetting.setCaptureServerUrl(captureServerUrl);

@@ -315,7 +315,7 @@ public class GroupEntry extends DirectoryEntry {
             // Internal code "2819" is rethrown with error code 1. Other failures pass through
             // unchanged.
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -371,7 +371,7 @@ public class GroupEntry extends DirectoryEntry {
                 return new DirectoryEntry[0];
             }
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -516,7 +516,7 @@ public class GroupEntry extends DirectoryEntry {
             }
         } catch (DeviceManagementException ude) {
             if (ude.getInternalErrorCode().equals("2819")) {
-                ude.setErrorCode(1);
+                ude.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw ude;
         }

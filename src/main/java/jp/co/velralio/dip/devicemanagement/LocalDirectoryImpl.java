@@ -168,7 +168,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             // Internal code 2819 is reported to callers as error code 1. The same mapping is
             // repeated in every public operation below.
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             uss.clearSessionId();
             LOG.error("openService", dme.getMessage() + ":" + dme.getInternalErrorCode());
@@ -248,7 +248,7 @@ class LocalDirectoryImpl implements LocalDirectory {
 
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -290,7 +290,7 @@ class LocalDirectoryImpl implements LocalDirectory {
 
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -321,7 +321,7 @@ class LocalDirectoryImpl implements LocalDirectory {
 
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -364,7 +364,7 @@ class LocalDirectoryImpl implements LocalDirectory {
 
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -567,7 +567,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             return count;
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -594,7 +594,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             count = uss.getEntryCount(attrs, null, acl);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -615,7 +615,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             return count;
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -642,7 +642,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             count = uss.getEntryCount(attrs, null, acl);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -663,7 +663,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             count = uss.getEntryCount(attrs);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -690,7 +690,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             count = uss.getEntryCount(attrs, null, acl);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -733,7 +733,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             return users;
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -766,7 +766,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 users = getUsersByNameWithoutCache(username, acl);
             } catch (DeviceManagementException e) {
                 if (e.getInternalErrorCode().equals("2819")) {
-                    e.setErrorCode(1);
+                    e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
                 }
                 throw e;
             }
@@ -862,7 +862,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             return users;
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -894,7 +894,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 users = getUsersByLoginNameWithoutCache(loginName, acl);
             } catch (DeviceManagementException e) {
                 if (e.getInternalErrorCode().equals("2819")) {
-                    e.setErrorCode(1);
+                    e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
                 }
                 throw e;
             }
@@ -1121,7 +1121,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1206,7 +1206,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1248,7 +1248,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -1430,7 +1430,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1474,7 +1474,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1514,7 +1514,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1570,7 +1570,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1614,7 +1614,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1668,7 +1668,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1716,7 +1716,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
 
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -1855,7 +1855,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -1881,7 +1881,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }
@@ -1905,7 +1905,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
-                e.setErrorCode(1);
+                e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw e;
         }

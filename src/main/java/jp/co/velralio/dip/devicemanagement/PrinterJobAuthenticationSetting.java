@@ -285,7 +285,7 @@ public class PrinterJobAuthenticationSetting {
         Type type = Type.getTypeByString( setting.dmo.getFieldValue( "printerJobAuthentication" ) );
         // A firmware value other than the three known type strings ends loading with error code 1.
         if( type == null ) {
-            throw new DeviceManagementException( 1 );
+            throw new DeviceManagementException( DeviceManagementException.ERROR_CODE_SYSTEM_ERROR );
         }
         setting.setPrinterJobAuthenticationType( type );
         

@@ -131,7 +131,7 @@ public class Tag {
             // Internal code 2819 is rewritten to error code 1 before the exception is rethrown.
             // Any other code passes through unchanged.
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -160,7 +160,7 @@ public class Tag {
             count = uss.getEntryCount(fields, type, filter, queryAttrs);
         } catch (DeviceManagementException dme) {
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -207,7 +207,7 @@ public class Tag {
                 return new UserEntry[0];
             }
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }
@@ -247,7 +247,7 @@ public class Tag {
                 return new GroupEntry[0];
             }
             if (dme.getInternalErrorCode().equals("2819")) {
-                dme.setErrorCode(1);
+                dme.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
             }
             throw dme;
         }

@@ -378,7 +378,7 @@ class UdirectoryServiceStub {
 		UadStartSession sessionId = startSession(lockMode,timeLimit);
 		if ( ! sessionId.getReturnValue().equals(OK) ) {
 			DeviceManagementException de = new DeviceManagementException("startSession response is NG.");
-			de.setErrorCode(1);
+			de.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			throw de;
 		}
 		return sessionId.getStringOut();
@@ -2090,7 +2090,7 @@ class UdirectoryServiceStub {
 		
 		if ( null == objType ){
 			DeviceManagementException de = new DeviceManagementException("invalid obj type was set.");
-			de.setErrorCode(1);
+			de.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			throw de;
 		}else {
 			Vector objectIdList = new Vector();
@@ -2511,7 +2511,7 @@ class UdirectoryServiceStub {
 				return new DirectoryEntry[] {};
 		} catch ( DeviceManagementException e ) {
 			if( (e.getInternalErrorCode()).equals("2819") ){
-				e.setErrorCode(1);
+				e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
 			}
 			throw e;
 		}
