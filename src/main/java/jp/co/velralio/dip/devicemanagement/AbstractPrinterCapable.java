@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 
 /**
@@ -292,7 +293,7 @@ abstract class AbstractPrinterCapable implements PrinterCapable {
         if (value != null) {
             // A null value adds nothing, so the attribute is left out of the update list. The same
             // rule applies to the three methods below.
-            rdhList.add(new RdhDmField(attributeName, value, 1));
+            rdhList.add(new RdhDmField(attributeName, value, RdhDmFieldType.DM_FIELD_STRING));
         }
     }
 
@@ -307,7 +308,7 @@ abstract class AbstractPrinterCapable implements PrinterCapable {
     void addEnumRdhDmFieldToUpdateFieldList(final String value, final String attributeName,
             final List rdhList) {
         if (value != null) {
-            rdhList.add(new RdhDmField(attributeName, value, 5));
+            rdhList.add(new RdhDmField(attributeName, value, RdhDmFieldType.DM_FIELD_ENUM));
         }
     }
 
@@ -323,7 +324,7 @@ abstract class AbstractPrinterCapable implements PrinterCapable {
             final List rdhList) {
         if (value != null) {
             // The integer is sent as its decimal text; for example, 42 becomes "42".
-            rdhList.add(new RdhDmField(attributeName, value.toString(), 3));
+            rdhList.add(new RdhDmField(attributeName, value.toString(), RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
         }
     }
 
@@ -338,7 +339,7 @@ abstract class AbstractPrinterCapable implements PrinterCapable {
     void addPasswordRdhDmFieldToUpdateFieldList(final String value, final String attributeName,
             final List rdhList) {
         if (value != null) {
-            rdhList.add(new RdhDmField(attributeName, value, 10));
+            rdhList.add(new RdhDmField(attributeName, value, RdhDmFieldType.DM_FIELD_PASSWORD));
         }
     }
 

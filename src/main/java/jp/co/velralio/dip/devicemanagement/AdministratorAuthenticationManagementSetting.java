@@ -7,6 +7,7 @@ import java.util.List;
 
 import jp.co.velralio.dip.logging.LogHelper;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * 管理者認証管理設定
@@ -365,11 +366,11 @@ public class AdministratorAuthenticationManagementSetting {
 	 */
 	private void writeAdministratorAuthenticationRanges(List updateObjects, String fieldName,List authRanges){
 		if(authRanges.size() == 0){
-			updateObjects.add(new RdhDmField(fieldName, DEFAULT_AUTHENTICATION_RANGE, 5));
+			updateObjects.add(new RdhDmField(fieldName, DEFAULT_AUTHENTICATION_RANGE, RdhDmFieldType.DM_FIELD_ENUM));
 		}else{
 			for(int i=0;i<authRanges.size();i++){
 				Range range = (Range)authRanges.get(i);
-				updateObjects.add(new RdhDmField(fieldName, range.toString(), 5));
+				updateObjects.add(new RdhDmField(fieldName, range.toString(), RdhDmFieldType.DM_FIELD_ENUM));
 			}
 		}	
 	}

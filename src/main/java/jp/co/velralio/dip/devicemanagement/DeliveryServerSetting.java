@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObject;
 
@@ -573,66 +574,66 @@ public class DeliveryServerSetting {
                 if ("serverType".equals(fieldName)) {
                     if (getServerType() != null) {
                         // serverType is sent only once a known type has been read or set.
-                        vc.add(new RdhDmField("serverType", getServerType().toString(), 5));
+                        vc.add(new RdhDmField("serverType", getServerType().toString(), RdhDmFieldType.DM_FIELD_ENUM));
                     }
                 } else if ("userDirectorycommentSupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("userDirectorycommentSupported", String.valueOf(getUserDirectorycommenEnabled()), 4));
+                    vc.add(new RdhDmField("userDirectorycommentSupported", String.valueOf(getUserDirectorycommenEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("directMailAddressSupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("directMailAddressSupported", String.valueOf(getDirectMailAddressEnabled()), 4));
+                    vc.add(new RdhDmField("directMailAddressSupported", String.valueOf(getDirectMailAddressEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("mdnSupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("mdnSupported", String.valueOf(getMdnEnabled()), 4));
+                    vc.add(new RdhDmField("mdnSupported", String.valueOf(getMdnEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("autoSynchronizeSupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("autoSynchronizeSupported", String.valueOf(getAutoSynchronizeEnabled()), 4));
+                    vc.add(new RdhDmField("autoSynchronizeSupported", String.valueOf(getAutoSynchronizeEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("faxDeliverySupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("faxDeliverySupported", String.valueOf(getFaxDeliveryEnabled()), 4));
+                    vc.add(new RdhDmField("faxDeliverySupported", String.valueOf(getFaxDeliveryEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("useExternalUserCode".equals(fieldName)) {
-                    vc.add(new RdhDmField("useExternalUserCode", String.valueOf(getExternalUserCodeEnabled()), 4));
+                    vc.add(new RdhDmField("useExternalUserCode", String.valueOf(getExternalUserCodeEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("senderAddressMandatory".equals(fieldName)) {
-                    vc.add(new RdhDmField("senderAddressMandatory", String.valueOf(getSenderAddressMandatoryEnabled()), 4));
+                    vc.add(new RdhDmField("senderAddressMandatory", String.valueOf(getSenderAddressMandatoryEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("deliveryServerRdhTicketSupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("deliveryServerRdhTicketSupported", String.valueOf(getDeliveryServerRdhTicketEnabled()), 4));
+                    vc.add(new RdhDmField("deliveryServerRdhTicketSupported", String.valueOf(getDeliveryServerRdhTicketEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("deliveryServerSecuritySupported".equals(fieldName)) {
-                    vc.add(new RdhDmField("deliveryServerSecuritySupported", String.valueOf(getDeliveryServerSecurityEnabled()), 4));
+                    vc.add(new RdhDmField("deliveryServerSecuritySupported", String.valueOf(getDeliveryServerSecurityEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("primaryServerScheme".equals(fieldName)) {
                     // The URL getters are dereferenced directly here. The URLs are non-null after
                     // construction because deserialization always sets both and the setters reject
                     // null.
                     String primaryServerScheme = getPrimaryDeliveryServerUrl().getProtocol();
-                    vc.add(new RdhDmField("primaryServerScheme", primaryServerScheme, 5));
+                    vc.add(new RdhDmField("primaryServerScheme", primaryServerScheme, RdhDmFieldType.DM_FIELD_ENUM));
                 } else if ("primaryServerIPAddress".equals(fieldName)) {
                     String primaryServerIPAddress = getPrimaryDeliveryServerUrl().getHost();
-                    vc.add(new RdhDmField("primaryServerIPAddress", primaryServerIPAddress, 1));
+                    vc.add(new RdhDmField("primaryServerIPAddress", primaryServerIPAddress, RdhDmFieldType.DM_FIELD_STRING));
                 } else if ("primaryServerPortNo".equals(fieldName)) {
                     int primaryServerIPPortNo = getPrimaryDeliveryServerUrl().getPort();
                     // URL.getPort returns -1 when no port was given, as for the ftp URLs built
                     // during deserialization. The port field is then omitted.
                     if (primaryServerIPPortNo >= 0) {
-                        vc.add(new RdhDmField("primaryServerPortNo", String.valueOf(primaryServerIPPortNo), 3));
+                        vc.add(new RdhDmField("primaryServerPortNo", String.valueOf(primaryServerIPPortNo), RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
                     }
                 } else if ("primaryServerUrlPath".equals(fieldName)) {
                     // For an ftp URL built from a host only, getPath is empty, so an empty path is
                     // written back.
                     String primaryServerUrlPath = getPrimaryDeliveryServerUrl().getPath();
-                    vc.add(new RdhDmField("primaryServerUrlPath", primaryServerUrlPath, 1));
+                    vc.add(new RdhDmField("primaryServerUrlPath", primaryServerUrlPath, RdhDmFieldType.DM_FIELD_STRING));
                 } else if ("secondaryServerScheme".equals(fieldName)) {
                     String secondaryServerScheme = getSecondaryDeliveryServerUrl().getProtocol();
-                    vc.add(new RdhDmField("secondaryServerScheme", secondaryServerScheme, 5));
+                    vc.add(new RdhDmField("secondaryServerScheme", secondaryServerScheme, RdhDmFieldType.DM_FIELD_ENUM));
                 } else if ("secondaryServerIPAddress".equals(fieldName)) {
                     String secondaryServerIPAddress = getSecondaryDeliveryServerUrl().getHost();
-                    vc.add(new RdhDmField("secondaryServerIPAddress", secondaryServerIPAddress, 1));
+                    vc.add(new RdhDmField("secondaryServerIPAddress", secondaryServerIPAddress, RdhDmFieldType.DM_FIELD_STRING));
                 } else if ("secondaryServerPortNo".equals(fieldName)) {
                     int secondaryServerIPPortNo = getSecondaryDeliveryServerUrl().getPort();
                     if (secondaryServerIPPortNo >= 0) {
-                        vc.add(new RdhDmField("secondaryServerPortNo", String.valueOf(secondaryServerIPPortNo), 3));
+                        vc.add(new RdhDmField("secondaryServerPortNo", String.valueOf(secondaryServerIPPortNo), RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
                     }
                 } else if ("secondaryServerUrlPath".equals(fieldName)) {
                     String secondaryServerUrlPath = getSecondaryDeliveryServerUrl().getPath();
-                    vc.add(new RdhDmField("secondaryServerUrlPath", secondaryServerUrlPath, 1));
+                    vc.add(new RdhDmField("secondaryServerUrlPath", secondaryServerUrlPath, RdhDmFieldType.DM_FIELD_STRING));
                 }
             }
             // The encoding key is sent on every update regardless of capability, so it must never
             // be null. setEncodingKey enforces this, and the field starts as "".
-            vc.add(new RdhDmField("encodingKey", getEncodingKey(), 9));
+            vc.add(new RdhDmField("encodingKey", getEncodingKey(), RdhDmFieldType.DM_FIELD_BASE64BINARY));
         }
         RdhDmField[] getField()
         {

@@ -31,6 +31,7 @@ import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclUnlockDevice;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclUpdateObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObjectHolder;
@@ -758,7 +759,7 @@ class DeviceManagementServiceStub {
 	RdhDmField createIntegerRdhDmField(String name, int value) {
 		// The field type codes used here are: string 1, integer 2, boolean 4, enum 5 and password
 		// 10. The builder classes below send port and counter values with code 3.
-		return new RdhDmField(name, String.valueOf(value), 2);
+		return new RdhDmField(name, String.valueOf(value), RdhDmFieldType.DM_FIELD_INT);
 	}
 
 	/**
@@ -769,7 +770,7 @@ class DeviceManagementServiceStub {
 	 * @return a field of Boolean Type
 	 */
 	RdhDmField createBooleanRdhDmField(String name, boolean value) {
-		return new RdhDmField(name, String.valueOf(value), 4);
+		return new RdhDmField(name, String.valueOf(value), RdhDmFieldType.DM_FIELD_BOOLEAN);
 	}
 
 	/**
@@ -780,7 +781,7 @@ class DeviceManagementServiceStub {
 	 * @return a field of Enum Type
 	 */
 	RdhDmField createEnumRdhDmField(String name, String value) {
-		return new RdhDmField(name, value, 5);
+		return new RdhDmField(name, value, RdhDmFieldType.DM_FIELD_ENUM);
 	}
 
 	/**
@@ -791,7 +792,7 @@ class DeviceManagementServiceStub {
 	 * @return a field of String Type
 	 */
 	RdhDmField createStringRdhDmField(String name, String value) {
-		return new RdhDmField(name, value, 1);
+		return new RdhDmField(name, value, RdhDmFieldType.DM_FIELD_STRING);
 	}
 
 	/**
@@ -802,7 +803,7 @@ class DeviceManagementServiceStub {
 	 * @return a field of Password Type
 	 */
 	RdhDmField createPasswordRdhDmField(String name, String value) {
-		return new RdhDmField(name, value, 10);
+		return new RdhDmField(name, value, RdhDmFieldType.DM_FIELD_PASSWORD);
 	}
 
 	/**
@@ -2357,59 +2358,59 @@ class DeviceManagementServiceStub {
 			for (int i = 0; i < writableFields.length; i++) {
 				String field = writableFields[i];
 				if ("dispname".equals(field)) {
-					elements.add(new RdhDmField("dispname", ldapSetting.getDispName(), 1));
+					elements.add(new RdhDmField("dispname", ldapSetting.getDispName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("hostname".equals(field)) {
-					elements.add(new RdhDmField("hostname", ldapSetting.getHostName(), 1));
+					elements.add(new RdhDmField("hostname", ldapSetting.getHostName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("dn".equals(field)) {
-					elements.add(new RdhDmField("dn", ldapSetting.getDomainName(), 1));
+					elements.add(new RdhDmField("dn", ldapSetting.getDomainName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("userId".equals(field)) {
-					elements.add(new RdhDmField("userId", ldapSetting.getUserId(), 1));
+					elements.add(new RdhDmField("userId", ldapSetting.getUserId(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("password".equals(field)) {
 					// A null password is left out, so the device keeps its password. The enum
 					// fields below are also skipped when null, while string fields are sent even
 					// when null.
 					if(null != ldapSetting.getPassword()) {
-						elements.add(new RdhDmField("password", ldapSetting.getPassword(), 10));
+						elements.add(new RdhDmField("password", ldapSetting.getPassword(), RdhDmFieldType.DM_FIELD_PASSWORD));
 					}
 				} else if ("ldapCharcode".equals(field)) {
 					if(null != ldapSetting.getLdapCharCode()) {
 						elements.add(new RdhDmField("ldapCharcode", ldapSetting.getLdapCharCode().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("port".equals(field)) {
 					// The port is sent with type code 3.
 					elements.add(new RdhDmField("port", new Integer(ldapSetting.getPort()).toString(),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("ssl".equals(field)) {
-					elements.add(new RdhDmField("ssl", String.valueOf(ldapSetting.isSsl()), 4));
+					elements.add(new RdhDmField("ssl", String.valueOf(ldapSetting.isSsl()), RdhDmFieldType.DM_FIELD_BOOLEAN));
 				} else if ("bind".equals(field)) {
 					if(null != ldapSetting.getBind()) {
-						elements.add(new RdhDmField("bind", ldapSetting.getBind().toString(), 5));
+						elements.add(new RdhDmField("bind", ldapSetting.getBind().toString(), RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("realm".equals(field)) {
 					if(null != ldapSetting.getKerberosRealm()) {
 						elements.add(new RdhDmField("realm", ldapSetting.getKerberosRealm().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("ldapinfoRegistered".equals(field)) {
 					elements.add(new RdhDmField("ldapinfoRegistered", String.valueOf(ldapSetting
-							.isLdapInfoRegistered()), 4));
+							.isLdapInfoRegistered()), RdhDmFieldType.DM_FIELD_BOOLEAN));
 				} else if ("cnAttr".equals(field)) {
-					elements.add(new RdhDmField("cnAttr", ldapSetting.getCnAttr(), 1));
+					elements.add(new RdhDmField("cnAttr", ldapSetting.getCnAttr(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("mailAttr".equals(field)) {
-					elements.add(new RdhDmField("mailAttr", ldapSetting.getMailAttr(), 1));
+					elements.add(new RdhDmField("mailAttr", ldapSetting.getMailAttr(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("faxAttr".equals(field)) {
-					elements.add(new RdhDmField("faxAttr", ldapSetting.getFaxAttr(), 1));
+					elements.add(new RdhDmField("faxAttr", ldapSetting.getFaxAttr(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("oAttr".equals(field)) {
-					elements.add(new RdhDmField("oAttr", ldapSetting.getOAttr(), 1));
+					elements.add(new RdhDmField("oAttr", ldapSetting.getOAttr(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("ouAttr".equals(field)) {
-					elements.add(new RdhDmField("ouAttr", ldapSetting.getOuAttr(), 1));
+					elements.add(new RdhDmField("ouAttr", ldapSetting.getOuAttr(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("sub1Attrdisp".equals(field)) {
 					elements
 							.add(new RdhDmField("sub1Attrdisp", ldapSetting.getSub1AttrDisp(),
-									1));
+									RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("sub1Attr".equals(field)) {
-					elements.add(new RdhDmField("sub1Attr", ldapSetting.getSub1Attr(), 1));
+					elements.add(new RdhDmField("sub1Attr", ldapSetting.getSub1Attr(), RdhDmFieldType.DM_FIELD_STRING));
 				}
 
 			}
@@ -2450,12 +2451,12 @@ class DeviceManagementServiceStub {
 				String field = writableFields[i];
 				if ("captureMode".equals(field)) {
 					CaptureAplSetting.CaptureMode captureMode = captureAplSetting.getCaptureMode();
-					if (null != captureMode ) elements.add(new RdhDmField("captureMode", captureMode.toString(), 5));
+					if (null != captureMode ) elements.add(new RdhDmField("captureMode", captureMode.toString(), RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("defaultOwner".equals(field)) {
-					elements.add(new RdhDmField("defaultOwner", captureAplSetting.getDefaultOwner(), 1));
+					elements.add(new RdhDmField("defaultOwner", captureAplSetting.getDefaultOwner(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("defaultValueOfPublic".equals(field)) {
 					CaptureAplSetting.DefaultValueOfPublic defaultValueOfPublic = captureAplSetting.getDefaultValueOfPublic();
-					if (null != defaultValueOfPublic ) elements.add(new RdhDmField("defaultValueOfPublic", defaultValueOfPublic.toString(), 5));
+					if (null != defaultValueOfPublic ) elements.add(new RdhDmField("defaultValueOfPublic", defaultValueOfPublic.toString(), RdhDmFieldType.DM_FIELD_ENUM));
 				}
 			}
 		}
@@ -2491,28 +2492,28 @@ class DeviceManagementServiceStub {
 				String field = writableFields[i];
 				if ("captureServerScheme".equals(field)) {
 					elements.add(new RdhDmField("captureServerScheme", captureSetting.getCaptureServerUrl()
-							.getProtocol(), 5));
+							.getProtocol(), RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("captureServerIPAddress".equals(field)) {
 					String host = captureSetting.getCaptureServerUrl().getHost();
 					CaptureSetting.CaptureFuncSwitch func = captureSetting.getCaptureFuncSwitch();
 					if (null != func ) {
 						if (func.equals(CaptureSetting.CaptureFuncSwitch.OFF)) host = "0.0.0.0";
 					} 
-					elements.add(new RdhDmField("captureServerIPAddress", host, 1));
+					elements.add(new RdhDmField("captureServerIPAddress", host, RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("captureServerPortNo".equals(field)) {
 					int port = captureSetting.getCaptureServerUrl().getPort();
 					if(port >= 0) {
-						elements.add(new RdhDmField("captureServerPortNo", String.valueOf(port), 3));
+						elements.add(new RdhDmField("captureServerPortNo", String.valueOf(port), RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					} 
 				} else if ("captureServerUrlPath".equals(field)) {
 					elements.add(new RdhDmField("captureServerUrlPath", captureSetting.getCaptureServerUrl()
-							.getPath(), 1));
+							.getPath(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("captureFuncSwitch".equals(field)) {
 					CaptureSetting.CaptureFuncSwitch captureFuncSwitch = captureSetting.getCaptureFuncSwitch();
-					if (null != captureFuncSwitch ) elements.add(new RdhDmField("captureFuncSwitch", captureFuncSwitch.toString(), 5));
+					if (null != captureFuncSwitch ) elements.add(new RdhDmField("captureFuncSwitch", captureFuncSwitch.toString(), RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("multipleOwners".equals(field)) {
 					CaptureSetting.MultipleOwners multipleOwners = captureSetting.getMultipleOwners();
-					if (null != multipleOwners ) elements.add(new RdhDmField("multipleOwners", multipleOwners.toString(), 5));
+					if (null != multipleOwners ) elements.add(new RdhDmField("multipleOwners", multipleOwners.toString(), RdhDmFieldType.DM_FIELD_ENUM));
 				}
 			}
 		}
@@ -2554,111 +2555,111 @@ class DeviceManagementServiceStub {
 					// it to another number. authName, userName, the totals, the accounts and
 					// scanTotal are never sent.
 					if( 0 == usage.getCopyBlack()) {
-						elements.add(new RdhDmField("copyBlack", "0", 3));
+						elements.add(new RdhDmField("copyBlack", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyBlackA3Over".equals(field)) {
 					if( 0 == usage.getCopyBlackLargeSize()) {
-						elements.add(new RdhDmField("copyBlackA3Over", "0", 3));
+						elements.add(new RdhDmField("copyBlackA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyMono".equals(field)) {
 					if( 0 == usage.getCopyMono()) {
-						elements.add(new RdhDmField("copyMono", "0", 3));
+						elements.add(new RdhDmField("copyMono", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyMonoA3Over".equals(field)) {
 					if( 0 == usage.getCopyMonoLargeSize()) {
-						elements.add(new RdhDmField("copyMonoA3Over", "0", 3));
+						elements.add(new RdhDmField("copyMonoA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyTwin".equals(field)) {
 					if( 0 == usage.getCopyTwin()) {
-						elements.add(new RdhDmField("copyTwin", "0", 3));
+						elements.add(new RdhDmField("copyTwin", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyTwinA3Over".equals(field)) {
 					if( 0 == usage.getCopyTwinLargeSize()) {
-						elements.add(new RdhDmField("copyTwinA3Over", "0", 3));
+						elements.add(new RdhDmField("copyTwinA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyFull".equals(field)) {
 					if( 0 == usage.getCopyFullColor()) {
-						elements.add(new RdhDmField("copyFull", "0", 3));
+						elements.add(new RdhDmField("copyFull", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("copyFullA3Over".equals(field)) {
 					if( 0 == usage.getCopyFullColorLargeSize()) {
-						elements.add(new RdhDmField("copyFullA3Over", "0", 3));
+						elements.add(new RdhDmField("copyFullA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerBlack".equals(field)) {
 					if( 0 == usage.getPrinterBlack()) {
-						elements.add(new RdhDmField("printerBlack", "0", 3));
+						elements.add(new RdhDmField("printerBlack", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerBlackA3Over".equals(field)) {
 					if( 0 == usage.getPrinterBlackLargeSize()) {
-						elements.add(new RdhDmField("printerBlackA3Over", "0", 3));
+						elements.add(new RdhDmField("printerBlackA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerMono".equals(field)) {
 					if( 0 == usage.getPrinterMono()) {
-						elements.add(new RdhDmField("printerMono", "0", 3));
+						elements.add(new RdhDmField("printerMono", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerMonoA3Over".equals(field)) {
 					if( 0 == usage.getPrinterMonoLargeSize()) {
-						elements.add(new RdhDmField("printerMonoA3Over", "0", 3));
+						elements.add(new RdhDmField("printerMonoA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerTwin".equals(field)) {
 					if( 0 == usage.getPrinterTwin()) {
-						elements.add(new RdhDmField("printerTwin", "0", 3));
+						elements.add(new RdhDmField("printerTwin", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerTwinA3Over".equals(field)) {
 					if( 0 == usage.getPrinterTwinLargeSize()) {
-						elements.add(new RdhDmField("printerTwinA3Over", "0", 3));
+						elements.add(new RdhDmField("printerTwinA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerFull".equals(field)) {
 					if( 0 == usage.getPrinterFullColor()) {
-						elements.add(new RdhDmField("printerFull", "0", 3));
+						elements.add(new RdhDmField("printerFull", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("printerFullA3Over".equals(field)) {
 					if( 0 == usage.getPrinterFullColorLargeSize()) {
-						elements.add(new RdhDmField("printerFullA3Over", "0", 3));
+						elements.add(new RdhDmField("printerFullA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("scannerBlack".equals(field)) {
 					if( 0 == usage.getScannerBlack()) {
-						elements.add(new RdhDmField("scannerBlack", "0", 3));
+						elements.add(new RdhDmField("scannerBlack", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("scannerBlackA3Over".equals(field)) {
 					if( 0 == usage.getScannerBlackLargeSize()) {
-						elements.add(new RdhDmField("scannerBlackA3Over", "0", 3));
+						elements.add(new RdhDmField("scannerBlackA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("scannerFull".equals(field)) {
 					if( 0 == usage.getScannerFullColor()) {
-						elements.add(new RdhDmField("scannerFull", "0", 3));
+						elements.add(new RdhDmField("scannerFull", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("scannerFullA3Over".equals(field)) {
 					if( 0 == usage.getScannerFullColorLargeSize()) {
-						elements.add(new RdhDmField("scannerFullA3Over", "0", 3));
+						elements.add(new RdhDmField("scannerFullA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxBlack".equals(field)) {
 					if( 0 == usage.getFaxBlack()) {
-						elements.add(new RdhDmField("faxBlack", "0", 3));
+						elements.add(new RdhDmField("faxBlack", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxBlackA3Over".equals(field)) {
 					if( 0 == usage.getFaxBlackLargeSize()) {
-						elements.add(new RdhDmField("faxBlackA3Over", "0", 3));
+						elements.add(new RdhDmField("faxBlackA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxMono".equals(field)) {
 					if( 0 == usage.getFaxMono()) {
-						elements.add(new RdhDmField("faxMono", "0", 3));
+						elements.add(new RdhDmField("faxMono", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxMonoA3Over".equals(field)) {
 					if( 0 == usage.getFaxMonoLargeSize()) {
-						elements.add(new RdhDmField("faxMonoA3Over", "0", 3));
+						elements.add(new RdhDmField("faxMonoA3Over", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxSend".equals(field)) {
 					if( 0 == usage.getFaxSend()) {
-						elements.add(new RdhDmField("faxSend", "0", 3));
+						elements.add(new RdhDmField("faxSend", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("faxCharge".equals(field)) {
 					if( 0 == usage.getFaxCharge()) {
-						elements.add(new RdhDmField("faxCharge", "0", 3));
+						elements.add(new RdhDmField("faxCharge", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("blackImage".equals(field)) {
 					if( 0 == usage.getBlackImage()) {
-						elements.add(new RdhDmField("blackImage", "0", 3));
+						elements.add(new RdhDmField("blackImage", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("blackTotal".equals(field)) {
 
@@ -2666,7 +2667,7 @@ class DeviceManagementServiceStub {
 
 				} else if ("colorImage".equals(field)) {
 					if( 0 == usage.getColorImage()) {
-						elements.add(new RdhDmField("colorImage", "0", 3));
+						elements.add(new RdhDmField("colorImage", "0", RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 					}
 				} else if ("colorTotal".equals(field)) {
 
@@ -2714,42 +2715,42 @@ class DeviceManagementServiceStub {
 					// true means restricted, so it is sent as OFF, mirroring the inversion in
 					// getRestrictEntry.
 					elements.add(new RdhDmField("copyBlack", (userRestrictEntry.isCopyBlack()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("copyMono".equals(field)) {
 					elements.add(new RdhDmField("copyMono", (userRestrictEntry.isCopyMono()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("copyTwin".equals(field)) {
 					elements.add(new RdhDmField("copyTwin", (userRestrictEntry.isCopyTwin()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("copyAcs".equals(field)) {
 					elements.add(new RdhDmField("copyAcs", (userRestrictEntry.isCopyAcs()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("copyFull".equals(field)) {
 					elements.add(new RdhDmField("copyFull", (userRestrictEntry.isCopyFull()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("printerBlack".equals(field)) {
 					elements.add(new RdhDmField("printerBlack", (userRestrictEntry.isPrinterBlack()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("printerFull".equals(field)) {
 					elements.add(new RdhDmField("printerFull", (userRestrictEntry.isPrinterFull()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("scannerBlack".equals(field)) {
 					elements.add(new RdhDmField("scannerBlack", (userRestrictEntry.isScanner()) ? OFF : ON,
-							5));
+							RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("faxSend".equals(field)) {
-					elements.add(new RdhDmField("faxSend", (userRestrictEntry.isFax()) ? OFF : ON, 5));
+					elements.add(new RdhDmField("faxSend", (userRestrictEntry.isFax()) ? OFF : ON, RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("localStorage".equals(field)) {
 					elements.add(new RdhDmField("localStorage", (userRestrictEntry.isDocumentServer()) ? OFF
-							: ON, 5));
+							: ON, RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("sdkApplication01".equals(field)) {
 					elements.add(new RdhDmField("sdkApplication01", (userRestrictEntry.isSdkApplication01()) ? OFF
-							: ON, 5));
+							: ON, RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("sdkApplication02".equals(field)) {
 					elements.add(new RdhDmField("sdkApplication02", (userRestrictEntry.isSdkApplication02()) ? OFF
-							: ON, 5));
+							: ON, RdhDmFieldType.DM_FIELD_ENUM));
 				} else if ("sdkApplication03".equals(field)) {
 					elements.add(new RdhDmField("sdkApplication03", (userRestrictEntry.isSdkApplication03()) ? OFF
-							: ON, 5));
+							: ON, RdhDmFieldType.DM_FIELD_ENUM));
 				}
 
 			}

@@ -5,6 +5,7 @@ import java.util.Vector;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclGetObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObject;
 
@@ -168,11 +169,11 @@ public class FaxPortSetting {
                 fieldName = (String) property.get(i);
 
                 if ("isActive".equals(fieldName)) {
-                    vc.add(new RdhDmField("isActive", String.valueOf(getActive()), 4));
+                    vc.add(new RdhDmField("isActive", String.valueOf(getActive()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("concurrentPrint".equals(fieldName)) {
-                    vc.add(new RdhDmField("concurrentPrint", String.valueOf(getConcurrentPrintEnabled()), 4));
+                    vc.add(new RdhDmField("concurrentPrint", String.valueOf(getConcurrentPrintEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 } else if ("byCodeReceiveOnly".equals(fieldName)) {
-                    vc.add(new RdhDmField("byCodeReceiveOnly", String.valueOf(getByCodeReceiveOnlyEnabled()), 4));
+                    vc.add(new RdhDmField("byCodeReceiveOnly", String.valueOf(getByCodeReceiveOnlyEnabled()), RdhDmFieldType.DM_FIELD_BOOLEAN));
                 }
             }
         }

@@ -5,6 +5,7 @@ import java.util.Vector;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclGetObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObject;
 
@@ -152,14 +153,14 @@ public class FileFolderSetting {
             for (int i = 0; i < property.size(); i++) {
                 fieldName = (String) property.get(i);
                 if ("userName".equals(fieldName)) {
-                    vc.add(new RdhDmField("userName", fileFolderSetting.getUserName(), 1));
+                    vc.add(new RdhDmField("userName", fileFolderSetting.getUserName(), RdhDmFieldType.DM_FIELD_STRING));
                 }
 
                 // Write Only
                 if (null != fileFolderSetting.getPassword() && "passWord".equals(fieldName)) {
                     // passWord is included only after setPassword has been called on this object.
                     // Before that, the update request leaves the password out.
-                    vc.add(new RdhDmField("passWord", fileFolderSetting.getPassword(), 10));
+                    vc.add(new RdhDmField("passWord", fileFolderSetting.getPassword(), RdhDmFieldType.DM_FIELD_PASSWORD));
                 }
             }
         }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import jp.co.velralio.dip.logging.LogHelper;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * 装置の日付・時刻の操作に関する機能を実現するクラス
@@ -66,7 +67,7 @@ class LocalTime {
 		
 		List fields = new ArrayList();
 		// The value is sent as text in the same pattern that getInstance parses.
-		fields.add(new RdhDmField("time", sdf.format(target.getTime()), 6));
+		fields.add(new RdhDmField("time", sdf.format(target.getTime()), RdhDmFieldType.DM_FIELD_DATE_TIME));
 		
 		// There is no support check here, so call this only after isSupported returns true.
 		LOG.wsCall("update", "updateObjectFieldList");

@@ -5,6 +5,7 @@ import java.util.Vector;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.AclGetObject;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmArrayOfField;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldCapability;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmManagedObject;
 
@@ -1059,97 +1060,97 @@ public class MailSetting {
 
 				// 第3引数はフィールドの型IDです (1:文字列, 3:整数, 4:真偽値, 5:列挙, 10:パスワード)
 				if ("adminMailAddress".equals(name)) {
-					vc.add(new RdhDmField("adminMailAddress", aSetting.getAdminMailAddress(), 1));
+					vc.add(new RdhDmField("adminMailAddress", aSetting.getAdminMailAddress(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("receiveProtocol".equals(name)) {
 					// An unset enum value (null) is left out of the update rather than sent as an
 					// empty value. The device then keeps its own setting.
 					if (aSetting.getReceiveProtocol() != null) {
 						vc.add(new RdhDmField("receiveProtocol", aSetting.getReceiveProtocol().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("receiveIntervalSetting".equals(name)) {
 					if (aSetting.getReceiveIntervalSetting() != null) {
 						vc.add(new RdhDmField("receiveIntervalSetting",
-								aSetting.getReceiveIntervalSetting().toString(), 5));
+								aSetting.getReceiveIntervalSetting().toString(), RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("receiveIntervalTime".equals(name)) {
 					vc.add(new RdhDmField("receiveIntervalTime", Integer.toString(aSetting.getReceiveIntervalTime()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("receiveMailSizeLimit".equals(name)) {
 					vc.add(new RdhDmField("receiveMailSizeLimit", Integer.toString(aSetting.getReceiveMailSizeLimit()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("serverMailHold".equals(name)) {
 					if (aSetting.getServerMailHold() != null) {
 						vc.add(new RdhDmField("serverMailHold", aSetting.getServerMailHold().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("smtpServerName".equals(name)) {
-					vc.add(new RdhDmField("smtpServerName", aSetting.getSmtpServerName(), 1));
+					vc.add(new RdhDmField("smtpServerName", aSetting.getSmtpServerName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("smtpPortNumber".equals(name)) {
 					vc.add(new RdhDmField("smtpPortNumber", Integer.toString(aSetting.getSmtpPortNumber()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("smtpAuth".equals(name)) {
-					vc.add(new RdhDmField("smtpAuth", String.valueOf(aSetting.isSmtpAuth()), 4));
+					vc.add(new RdhDmField("smtpAuth", String.valueOf(aSetting.isSmtpAuth()), RdhDmFieldType.DM_FIELD_BOOLEAN));
 				} else if ("smtpAuthMailAddress".equals(name)) {
 					vc.add(new RdhDmField("smtpAuthMailAddress", aSetting.getSmtpAuthMailAddress(),
-							1));
+							RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("smtpAuthUserName".equals(name)) {
-					vc.add(new RdhDmField("smtpAuthUserName", aSetting.getSmtpAuthUserName(), 1));
+					vc.add(new RdhDmField("smtpAuthUserName", aSetting.getSmtpAuthUserName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("smtpAuthPassWord".equals(name)) {
 					// The stored value is already GW Base64 encoded by the setter and is sent as
 					// it is. A password that was never set is omitted, so the device password is
 					// not overwritten.
 					if (aSetting.getSmtpAuthPassWord() != null) {
 						vc.add(new RdhDmField("smtpAuthPassWord", aSetting.getSmtpAuthPassWord(),
-								10));
+								RdhDmFieldType.DM_FIELD_PASSWORD));
 					}
 				} else if ("smtpAuthEncryption".equals(name)) {
 					if (aSetting.getSmtpAuthEncryption() != null) {
 						vc.add(new RdhDmField("smtpAuthEncryption", aSetting.getSmtpAuthEncryption().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("popBeforeSmtp".equals(name)) {
 					vc.add(new RdhDmField("popBeforeSmtp", String.valueOf(aSetting.isPopBeforeSmtp()),
-							4));
+							RdhDmFieldType.DM_FIELD_BOOLEAN));
 				} else if ("popAuthWaitTime".equals(name)) {
 					vc.add(new RdhDmField("popAuthWaitTime", Integer.toString(aSetting.getPopAuthWaitTime()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("pop3imap4serverName".equals(name)) {
 					vc.add(new RdhDmField("pop3imap4serverName", aSetting.getPop3Imap4ServerName(),
-							1));
+							RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("pop3Imap4Encryption".equals(name)) {
 					if (aSetting.getPop3Imap4Encryption() != null) {
 						vc.add(new RdhDmField("pop3Imap4Encryption", aSetting.getPop3Imap4Encryption().toString(),
-								5));
+								RdhDmFieldType.DM_FIELD_ENUM));
 					}
 				} else if ("pop3ReceivePortNumber".equals(name)) {
 					vc.add(new RdhDmField("pop3ReceivePortNumber", Integer.toString(aSetting.getPop3ReceivePortNumber()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("imap4ReceivePortNumber".equals(name)) {
 					vc.add(new RdhDmField("imap4ReceivePortNumber",
-							Integer.toString(aSetting.getImap4ReceivePortNumber()), 3));
+							Integer.toString(aSetting.getImap4ReceivePortNumber()), RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("smtpReceivePortNumber".equals(name)) {
 					vc.add(new RdhDmField("smtpReceivePortNumber", Integer.toString(aSetting.getSmtpReceivePortNumber()),
-							3));
+							RdhDmFieldType.DM_FIELD_UNSIGNED_INT));
 				} else if ("faxMailAddress".equals(name)) {
 					// String fields are always sent, even when empty. An empty string therefore
 					// overwrites the device value with "".
-					vc.add(new RdhDmField("faxMailAddress", aSetting.getFaxMailAddress(), 1));
+					vc.add(new RdhDmField("faxMailAddress", aSetting.getFaxMailAddress(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("faxMailUserName".equals(name)) {
-					vc.add(new RdhDmField("faxMailUserName", aSetting.getFaxMailUserName(), 1));
+					vc.add(new RdhDmField("faxMailUserName", aSetting.getFaxMailUserName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("faxMailPassWord".equals(name)) {
 					if (aSetting.getFaxMailPassWord() != null) {
 						vc.add(new RdhDmField("faxMailPassWord", aSetting.getFaxMailPassWord(),
-								10));
+								RdhDmFieldType.DM_FIELD_PASSWORD));
 					}
 				} else if ("mailInfoAddress".equals(name)) {
-					vc.add(new RdhDmField("mailInfoAddress", aSetting.getMailInfoAddress(), 1));
+					vc.add(new RdhDmField("mailInfoAddress", aSetting.getMailInfoAddress(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("mailInfoUserName".equals(name)) {
-					vc.add(new RdhDmField("mailInfoUserName", aSetting.getMailInfoUserName(), 1));
+					vc.add(new RdhDmField("mailInfoUserName", aSetting.getMailInfoUserName(), RdhDmFieldType.DM_FIELD_STRING));
 				} else if ("mailInfoPassWord".equals(name)) {
 					if (aSetting.getMailInfoPassWord() != null) {
 						vc.add(new RdhDmField("mailInfoPassWord", aSetting.getMailInfoPassWord(),
-								10));
+								RdhDmFieldType.DM_FIELD_PASSWORD));
 					}
 				}
 			}

@@ -10,6 +10,7 @@ import java.util.TreeMap;
 import java.util.Vector;
 
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * Access-control group number 1 to 10, backed by one "usageControl.groupRestrict" object. Function
@@ -159,7 +160,7 @@ public class PermissionGroup {
                     RdhDmField field = new RdhDmField();
                     field.setName(key);
                     field.setValue(value);
-                    field.setType(5);
+                    field.setType(RdhDmFieldType.DM_FIELD_ENUM);
                     list.add(field);
                 }
             }
@@ -368,7 +369,7 @@ public class PermissionGroup {
     private void addPermissionGroupNameToFieldList(List list) {
         RdhDmField field = new RdhDmField();
         field.setName("groupName");
-        field.setType(1);
+        field.setType(RdhDmFieldType.DM_FIELD_STRING);
         field.setValue(this.permissionGroupName);
         list.add(field);
     }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import jp.co.velralio.dip.logging.LogHelper;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * An instance of this class is used to provide the Printer Job Authentication Setting information.
@@ -363,11 +364,11 @@ public class PrinterJobAuthenticationSetting {
                 fieldList.add( new RdhDmField(
                         getExclusionRangeFromName( i ),
                         range[0],
-                        11 ) );
+                        RdhDmFieldType.DM_FIELD_IPADDRESS ) );
                 fieldList.add( new RdhDmField(
                         getExclusionRangeToName( i ),
                         range[1],
-                        11 ) );
+                        RdhDmFieldType.DM_FIELD_IPADDRESS ) );
             }
         }
         

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import jp.co.velralio.dip.logging.LogHelper;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * This class represents the KDC server information of a device.
@@ -154,9 +155,9 @@ public class RealmSetting {
 
         // realmNo must lie in 1..5. objectIdMap has no object id for any other number.
         List list = new ArrayList();
-        list.add(new RdhDmField("realmName", getRealmName(), 1));
-        list.add(new RdhDmField("kdcServerName", getKdcServerName(), 1));
-        list.add(new RdhDmField("domain", getDomainName(), 1));
+        list.add(new RdhDmField("realmName", getRealmName(), RdhDmFieldType.DM_FIELD_STRING));
+        list.add(new RdhDmField("kdcServerName", getKdcServerName(), RdhDmFieldType.DM_FIELD_STRING));
+        list.add(new RdhDmField("domain", getDomainName(), RdhDmFieldType.DM_FIELD_STRING));
 
         LOG.wsCall("update", "updateObjectFieldList");
         deviceManagementServiceStub.updateObjectFieldList("system.userauthKerberosRealm", (String) objectIdMap.get(new Integer(realmNo)), list);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * Details of the tray parameter Object.
@@ -178,12 +179,12 @@ class TrayParameters extends AbstractPrinterCapable {
 		// After readTrays() every known tray has a list, so "-1" goes only to names outside
 		// ALL_ITEMS. A tray with an empty list adds no field.
 		if (trayParams == null) {
-			ret.add(new RdhDmField(itemName, DEFAULT_PARAMETER, 2));
+			ret.add(new RdhDmField(itemName, DEFAULT_PARAMETER, RdhDmFieldType.DM_FIELD_INT));
 			return;
 		}
 		// One field is added per value, so a tray with several values repeats its name.
 		for (int i = 0; i < trayParams.size(); i++) {
-			ret.add(new RdhDmField(itemName, trayParams.get(i).toString(), 2));
+			ret.add(new RdhDmField(itemName, trayParams.get(i).toString(), RdhDmFieldType.DM_FIELD_INT));
 		}
 	}
 }

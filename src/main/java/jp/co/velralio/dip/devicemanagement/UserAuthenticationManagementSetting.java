@@ -8,6 +8,7 @@ import java.util.Map;
 
 import jp.co.velralio.dip.logging.LogHelper;
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * Local copy of the device's user authentication settings, spread over four device objects:
@@ -735,7 +736,7 @@ public class UserAuthenticationManagementSetting {
 	private void writeWindowsAuthenticationFields(DeviceManagementServiceStub stub) throws DeviceManagementException {
 		List fields = new ArrayList();
 		// ドメイン名
-		fields.add(new RdhDmField("domainName", getWindowsAuthenticationDomainName(), 1)); //$NON-NLS-1$
+		fields.add(new RdhDmField("domainName", getWindowsAuthenticationDomainName(), RdhDmFieldType.DM_FIELD_STRING)); //$NON-NLS-1$
 		// SSL
 		if (isWindowsAuthenticationSslSupported()) {
 			fields.add(stub.createBooleanRdhDmField("ssl", isWindowsAuthenticationSsl())); //$NON-NLS-1$
@@ -760,9 +761,9 @@ public class UserAuthenticationManagementSetting {
 		Object ldapServerValue = indexToLdapServer.get(new Integer(getLdapAuthenticationLdapServerIndex()));
 		fields.add(stub.createEnumRdhDmField("LDAPAuthenticationServer", (String)ldapServerValue)); //$NON-NLS-1$
 		// ログイン属性
-		fields.add(new RdhDmField("LDAPLoginNameAttribute", getLdapAuthenticationLoginNameAttribute(), 1)); //$NON-NLS-1$
+		fields.add(new RdhDmField("LDAPLoginNameAttribute", getLdapAuthenticationLoginNameAttribute(), RdhDmFieldType.DM_FIELD_STRING)); //$NON-NLS-1$
 		// 一意識別属性
-		fields.add(new RdhDmField("LDAPGlobalUniqueIdentifier", getLdapAuthenticationUniqueAttribute(), 1)); //$NON-NLS-1$
+		fields.add(new RdhDmField("LDAPGlobalUniqueIdentifier", getLdapAuthenticationUniqueAttribute(), RdhDmFieldType.DM_FIELD_STRING)); //$NON-NLS-1$
 		// update object
 		LOG.wsCall("update", "updateObjectFieldList"); //$NON-NLS-1$ //$NON-NLS-1$
 		stub.updateObjectFieldList("system.userauthLdap", "system.userauthLdap:1", fields); //$NON-NLS-1$ //$NON-NLS-2$
@@ -772,9 +773,9 @@ public class UserAuthenticationManagementSetting {
 	private void writeIntegrationAuthenticationFields(DeviceManagementServiceStub stub) throws DeviceManagementException {
 		List fields = new ArrayList();
 		// サーバ名
-		fields.add(new RdhDmField("RDHServerName", getIntegrationServerAuthenticationServerName(), 1)); //$NON-NLS-1$
+		fields.add(new RdhDmField("RDHServerName", getIntegrationServerAuthenticationServerName(), RdhDmFieldType.DM_FIELD_STRING)); //$NON-NLS-1$
 		// ドメイン名
-		fields.add(new RdhDmField("RDHDomainName", getIntegrationServerAuthenticationDomainName(), 1)); //$NON-NLS-1$
+		fields.add(new RdhDmField("RDHDomainName", getIntegrationServerAuthenticationDomainName(), RdhDmFieldType.DM_FIELD_STRING)); //$NON-NLS-1$
 		// サーバタイプ
 		fields.add(stub.createEnumRdhDmField("RDHServerKind", getIntegrationServerAuthenticationType().toString())); //$NON-NLS-1$
 		// ssl

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmField;
+import jp.co.velralio.dip.opt.net.rdh.devicemanagement.RdhDmFieldType;
 
 /**
  * この UserCodeRestriction クラスは、ファンクションごとのユーザコード制限を管理します。
@@ -325,7 +326,7 @@ public class UserCodeRestriction {
                 field = new RdhDmField();
                 field.setName( entryName);
                 field.setValue( entryValue);
-                field.setType( 5);
+                field.setType( RdhDmFieldType.DM_FIELD_ENUM);
                 
                 fieldList.add( field);
             }
