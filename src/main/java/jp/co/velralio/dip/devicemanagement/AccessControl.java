@@ -223,7 +223,7 @@ public class AccessControl {
 
         // Valid group numbers are 1 to 10. The range is checked before support, so an out-of-range
         // number throws even on devices without permission groups.
-        if (group < 1 || group > 10) {
+        if (group < 1 || group > PermissionGroup.GROUP_NUMBER_MAX) {
             throw new IllegalArgumentException("illegal group number is specified.");
         } else if (isPermissionGroupSupported) {
             // Without permission group support this returns null instead of throwing.

@@ -148,7 +148,7 @@ public class PermissionGroup {
 
         // Function order is fixed, but the order within one function follows HashMap iteration and
         // is unspecified.
-        for(int function = 1; function <= 8; ++function) {
+        for(int function = 1; function <= AccessControl.FUNCTION_MAX_NUMBER; ++function) {
             Map functionValues = (Map)this.functionMap.get(new Integer(function));
             if(functionValues != null) {
                 Iterator entryIterator = functionValues.entrySet().iterator();
@@ -181,7 +181,7 @@ public class PermissionGroup {
      * Makes one getObject call to the device for each of the other nine groups.
      */
     private boolean isGroupName(String name) throws DeviceManagementException {
-        for(int groupNumber = 1; groupNumber <= 10; ++groupNumber) {
+        for(int groupNumber = 1; groupNumber <= GROUP_NUMBER_MAX; ++groupNumber) {
             String groupObjectId = this.makeObjectId(groupNumber);
             if(!this.objectId.equals(groupObjectId)) {
                 String[] fieldNames = new String[]{"groupName"};
@@ -213,7 +213,7 @@ public class PermissionGroup {
             return;
         }
 
-        for(int function = 1; function <= 8; ++function) {
+        for(int function = 1; function <= AccessControl.FUNCTION_MAX_NUMBER; ++function) {
             this.makeNameListMap(function);
             this.makePermissionGroupMaps(function, objectFieldList);
         }
@@ -292,41 +292,41 @@ public class PermissionGroup {
     private void putToLevelMap(int function, Map levels) {
         if(levels.size() != 0) {
             String value;
-            if(function == 1 || function == 2) {
+            if(function == AccessControl.FUNCTION_COPY || function == AccessControl.FUNCTION_PRINT) {
                 value = (String)((Entry)levels.entrySet().iterator().next()).getValue();
-                levels.put(new Integer(1), value);
+                levels.put(new Integer(PERMISSION_ALL), value);
             }
 
-            levels.put(new Integer(7), "");
+            levels.put(new Integer(PERMISSION_NONE), "");
             this.levelMap.put(new Integer(function), levels);
         }
     }
 
     private int makeGroupLevel(int function, String name) {
         switch(function) {
-            case 1:
+            case AccessControl.FUNCTION_COPY:
                 return this.makeCopyLevel(name);
-            case 2:
+            case AccessControl.FUNCTION_PRINT:
                 return this.makePrintLevel(name);
             default:
                 // Functions other than copy and print have a single field, and it stands for level
                 // 1.
-                return 1;
+                return PERMISSION_ALL;
         }
     }
 
     private int makeCopyLevel(String name) {
         int level = 0;
         if(name.equals("copyFull")) {
-            level = 2;
+            level = PERMISSION_FULL_COLOR;
         } else if(name.equals("copyAcs")) {
-            level = 3;
+            level = PERMISSION_AUTO_COLOR_SELECT;
         } else if(name.equals("copyTwin")) {
-            level = 4;
+            level = PERMISSION_TWIN_COLOR;
         } else if(name.equals("copyMono")) {
-            level = 5;
+            level = PERMISSION_MONO_COLOR;
         } else if(name.equals("copyBlack")) {
-            level = 6;
+            level = PERMISSION_MONOCHRO;
         }
 
         return level;
@@ -335,9 +335,9 @@ public class PermissionGroup {
     private int makePrintLevel(String name) {
         int level = 0;
         if(name.equals("printerFull")) {
-            level = 2;
+            level = PERMISSION_FULL_COLOR;
         } else if(name.equals("printerBlack")) {
-            level = 6;
+            level = PERMISSION_MONOCHRO;
         }
 
         return level;

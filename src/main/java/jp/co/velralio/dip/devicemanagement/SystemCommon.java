@@ -420,7 +420,7 @@ public class SystemCommon {
         // setRealmSetting treats 0 as unsupported, so both values must stay in step with that
         // check.
         if (isRealmSettingSupported()) {
-            return 5;
+            return RealmSetting.REALM_NUMBER_MAX;
         } else {
             LOG.apiEnd("getRealmSettingNum", "");
             return 0;

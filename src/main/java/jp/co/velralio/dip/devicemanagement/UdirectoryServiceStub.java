@@ -2667,7 +2667,7 @@ class UdirectoryServiceStub {
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException("UnsupportedEncodingException is occurred.");
 		}
-		byte[] byteSwap = new byte[byteReqPass.length+9];
+		byte[] byteSwap = new byte[byteReqPass.length+PRECODE];
 		int index = 0;
 		int incIdx = 0;
 		if(byteReqPass.length < 8){

@@ -443,7 +443,7 @@ public class UserAuthenticationManagementSetting {
 	public void setWindowsAuthenticationWithKerberos(int aRealm, boolean aSsl) {
 		// The range 1 to 5 equals the keys of indexToKerberosRealm, so the lookup during the write
 		// always finds a realm name.
-		if ((aRealm < 1) || (aRealm > 5)) {
+		if ((aRealm < RealmSetting.REALM_NUMBER_MIN) || (aRealm > RealmSetting.REALM_NUMBER_MAX)) {
 			throw new IllegalArgumentException("no such a realm setting number."); //$NON-NLS-1$
 		} else {
 			// The domain name is left as it was; only the realm, the Kerberos flag and SSL change.
