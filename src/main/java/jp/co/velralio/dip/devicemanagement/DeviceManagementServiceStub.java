@@ -208,41 +208,41 @@ class DeviceManagementServiceStub {
 		// Keys are internal error codes from SOAP faults, as strings, and values are the error
 		// codes 1 to 6 that decideErrorCodeBySoapFault sets. Lookup is by exact string, so
 		// suffixed variants such as "306_1" need their own entries.
-		internalErrorCodeMap.put("2400", new Integer(1));
-		internalErrorCodeMap.put("2401", new Integer(1));
-		internalErrorCodeMap.put("303", new Integer(1));
-		internalErrorCodeMap.put("406", new Integer(1));
-		internalErrorCodeMap.put("301", new Integer(1));
-		internalErrorCodeMap.put("302", new Integer(1));
-		internalErrorCodeMap.put("305", new Integer(1));
-		internalErrorCodeMap.put("308", new Integer(1));
-		internalErrorCodeMap.put("309", new Integer(1));
-		internalErrorCodeMap.put("310", new Integer(1));
-		internalErrorCodeMap.put("311", new Integer(1));
-		internalErrorCodeMap.put("314", new Integer(1));
-		internalErrorCodeMap.put("402", new Integer(1));
-		internalErrorCodeMap.put("407", new Integer(1));
-		internalErrorCodeMap.put("403", new Integer(1));
+		internalErrorCodeMap.put("2400", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2401", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("303", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("406", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("301", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("302", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("305", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("308", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("309", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("310", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("311", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("314", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("402", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("407", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("403", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
 
-		internalErrorCodeMap.put("306", new Integer(3));
-		internalErrorCodeMap.put("306_1", new Integer(3));
-		internalErrorCodeMap.put("306_2", new Integer(3));
-		internalErrorCodeMap.put("307", new Integer(6));
+		internalErrorCodeMap.put("306", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("306_1", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("306_2", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("307", new Integer(DeviceManagementException.ERROR_CODE_OPEN_TIMEOUT));
 		
-		internalErrorCodeMap.put("315", new Integer(4));
-		internalErrorCodeMap.put("316", new Integer(4));
-		internalErrorCodeMap.put("404", new Integer(2));
-		internalErrorCodeMap.put("405", new Integer(2));
-		internalErrorCodeMap.put("2402", new Integer(2));
-		internalErrorCodeMap.put("408", new Integer(5));
+		internalErrorCodeMap.put("315", new Integer(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED));
+		internalErrorCodeMap.put("316", new Integer(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED));
+		internalErrorCodeMap.put("404", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("405", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("2402", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("408", new Integer(DeviceManagementException.ERROR_CODE_SERVICE_UNAVAILABLE));
 		
-		internalErrorCodeMap.put("300", new Integer(1));
-		internalErrorCodeMap.put("304", new Integer(1));
-		internalErrorCodeMap.put("313", new Integer(1));
-		internalErrorCodeMap.put("317", new Integer(1));
-		internalErrorCodeMap.put("400", new Integer(1));
-		internalErrorCodeMap.put("401", new Integer(1));
-		internalErrorCodeMap.put("312", new Integer(1));
+		internalErrorCodeMap.put("300", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("304", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("313", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("317", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("400", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("401", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("312", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
 		
 	}
 

@@ -122,27 +122,27 @@ class UdirectoryServiceStub {
 	private static Map internalErrorCodeMap = new HashMap();
 	
 	static {
-		internalErrorCodeMap.put("408", new Integer(5));
-		internalErrorCodeMap.put("2910", new Integer(1));
-		internalErrorCodeMap.put("2912", new Integer(1));
-		internalErrorCodeMap.put("2817", new Integer(2));
-		internalErrorCodeMap.put("2807", new Integer(1));
-		internalErrorCodeMap.put("2808", new Integer(1));
-		internalErrorCodeMap.put("2915", new Integer(9));
-		internalErrorCodeMap.put("2819", new Integer(10));
-		internalErrorCodeMap.put("307", new Integer(6));
-		internalErrorCodeMap.put("2820", new Integer(4));
-		internalErrorCodeMap.put("401", new Integer(13));
-		internalErrorCodeMap.put("304", new Integer(1));
-		internalErrorCodeMap.put("303", new Integer(1));
-		internalErrorCodeMap.put("400", new Integer(1));
-		internalErrorCodeMap.put("2809", new Integer(1));
-		internalErrorCodeMap.put("405", new Integer(2));
-		internalErrorCodeMap.put("306", new Integer(3));
-		internalErrorCodeMap.put("306_1", new Integer(3));
-		internalErrorCodeMap.put("306_2", new Integer(3));
-		internalErrorCodeMap.put("404", new Integer(2));
-		internalErrorCodeMap.put("317", new Integer(1));
+		internalErrorCodeMap.put("408", new Integer(DeviceManagementException.ERROR_CODE_SERVICE_UNAVAILABLE));
+		internalErrorCodeMap.put("2910", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2912", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2817", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("2807", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2808", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2915", new Integer(DeviceManagementException.ERROR_CODE_ENTRY_FULL));
+		internalErrorCodeMap.put("2819", new Integer(DeviceManagementException.ERROR_CODE_ENTRY_NOT_FOUND));
+		internalErrorCodeMap.put("307", new Integer(DeviceManagementException.ERROR_CODE_OPEN_TIMEOUT));
+		internalErrorCodeMap.put("2820", new Integer(DeviceManagementException.ERROR_CODE_PERMISSION_DENIED));
+		internalErrorCodeMap.put("401", new Integer(DeviceManagementException.ERROR_CODE_NO_MEMORY));
+		internalErrorCodeMap.put("304", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("303", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("400", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("2809", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
+		internalErrorCodeMap.put("405", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("306", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("306_1", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("306_2", new Integer(DeviceManagementException.ERROR_CODE_AUTHENTICATION_FAILED));
+		internalErrorCodeMap.put("404", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_BUSY));
+		internalErrorCodeMap.put("317", new Integer(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR));
 	}
 	
     /**
