@@ -47,8 +47,7 @@ public class CaptureSetting {
     	// A new array is made on each call, so reordering or replacing its slots leaves this list
     	// unchanged. The elements are the same CaptureAplSetting instances, so changing them
     	// changes this setting.
-    	CaptureAplSetting[] cas = (CaptureAplSetting[]) this.captureAplSetting.toArray( new CaptureAplSetting[ this.captureAplSetting.size() ] );
-        return cas;
+    	return (CaptureAplSetting[]) this.captureAplSetting.toArray( new CaptureAplSetting[ this.captureAplSetting.size() ] );
     }
 
     /**

@@ -180,9 +180,7 @@ public class Delivery {
                 }
             }
 
-            FaxPortSetting[] fps = null;
-            fps = (FaxPortSetting[]) tmpVec.toArray( new FaxPortSetting[ tmpVec.size() ] );
-            return fps;
+            return (FaxPortSetting[]) tmpVec.toArray( new FaxPortSetting[ tmpVec.size() ] );
         }
 
         // A null or empty id list yields a zero-length array, never null.
@@ -245,9 +243,7 @@ public class Delivery {
             }
         }
         // With no ids this is a zero-length array, not null.
-        FileFolderSetting[] fileFolderSettings = null;
-        fileFolderSettings = (FileFolderSetting[])tmpVec.toArray( new FileFolderSetting[tmpVec.size()] );
-        return fileFolderSettings;
+        return (FileFolderSetting[])tmpVec.toArray( new FileFolderSetting[tmpVec.size()] );
     }
 
     /**

@@ -562,9 +562,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 QueryByAttr.NOTGROUP };
 
         try {
-            int count = uss.getEntryCount(attrs);
-
-            return count;
+            return uss.getEntryCount(attrs);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
                 e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
@@ -610,9 +608,7 @@ class LocalDirectoryImpl implements LocalDirectory {
                 QueryByAttr.GROUP };
 
         try {
-            int count = uss.getEntryCount(attrs);
-
-            return count;
+            return uss.getEntryCount(attrs);
         } catch (DeviceManagementException e) {
             if (e.getInternalErrorCode().equals("2819")) {
                 e.setErrorCode(DeviceManagementException.ERROR_CODE_SYSTEM_ERROR);
@@ -784,8 +780,7 @@ class LocalDirectoryImpl implements LocalDirectory {
             throws DeviceManagementException {
         updateCache();
 
-        String key = username;
-        CacheEntry[] entries = cache.getCacheEntriesByName(key);
+        CacheEntry[] entries = cache.getCacheEntriesByName(username);
         QueryByAcl acl = QueryByAcl.ALL;
 
         if (capability.isAdminLoginned()) {
@@ -1315,10 +1310,8 @@ class LocalDirectoryImpl implements LocalDirectory {
             }
             // Properties are read through the cache-specific call, and the results are added to
             // the cache as they arrive.
-            UserEntry[] users_temp =
-                    uss.getUsersPropertiesForCache(GWUtil.listToStringArray(entries),
-                    acl);
-            cache.addCacheEntries(users_temp);
+            cache.addCacheEntries(uss.getUsersPropertiesForCache(GWUtil.listToStringArray(entries),
+                    acl));
         }
         // The generation is stamped only after every page has been added. If a device call fails
         // partway, the exception leaves this step unreached.
@@ -1954,13 +1947,9 @@ class LocalDirectoryImpl implements LocalDirectory {
 
         // With a tagSetNum of 0 the Vector stays empty.
         if (0 != tagSetNum) {
-            TagSet tagSet = null;
-
             for (int i = 1; i <= tagSetNum; i++) {
                 // Fetched by 1-based id, so Vector index i-1 holds tag set i.
-                TagSet work =
-                        uss.getTagSetProperty(String.valueOf(i));
-                tagSets.add(work);
+                tagSets.add(uss.getTagSetProperty(String.valueOf(i)));
             }
         }
     }

@@ -494,9 +494,7 @@ class UdirectoryServiceStub {
      **/
 	// getUserCount
 	protected int getEntryCount(QueryByAttr[] attrs) throws DeviceManagementException{
-		UadSearchObjects resSetList = searchObjects(attrs,0,0);
-		String numOfResults = resSetList.getnumOfResults();
-		return Integer.parseInt(numOfResults);
+		return Integer.parseInt(searchObjects(attrs,0,0).getnumOfResults());
 	}
 	
     /**
@@ -513,9 +511,8 @@ class UdirectoryServiceStub {
 	// getUserCount
 	protected int getEntryCount(String[] selectProps,String fromClass,
 						String parentId,QueryByAttr[] attrs) throws DeviceManagementException{
-		String numOfResults = searchObjects(selectProps,fromClass,parentId,attrs,0,0).
-							getnumOfResults();
-		return Integer.parseInt(numOfResults);
+		return Integer.parseInt(searchObjects(selectProps,fromClass,parentId,attrs,0,0).
+							getnumOfResults());
 	}
 
     /**
@@ -529,9 +526,8 @@ class UdirectoryServiceStub {
 	 * @exception DeviceManagementException   Exception
      **/
 	protected int getEntryCount(QueryByAttr[] attrs,QueryByAttrValue[] values,QueryByAcl acl) throws DeviceManagementException{
-		String numOfResults = searchObjects(new String[]{"id"},"entryForDIP","",attrs,values,acl,0,0)
-							.getnumOfResults();
-		return Integer.parseInt(numOfResults);
+		return Integer.parseInt(searchObjects(new String[]{"id"},"entryForDIP","",attrs,values,acl,0,0)
+							.getnumOfResults());
 	}
 	
     /**
@@ -2429,8 +2425,7 @@ class UdirectoryServiceStub {
 		
 	private Object getObject(SoapObject object,String name) {
 		try {
-			Object obj = object.getProperty(name);
-			return obj==null?null:obj;
+			return object.getProperty(name);
 		} catch (RuntimeException e) {
 			return null;
 		}
@@ -2660,7 +2655,6 @@ class UdirectoryServiceStub {
 	}
 
 	protected String encodeGwpwes002(String rdhPropValue){
-		String encPwd = null;
 		byte[] byteReqPass;
 		try {
 			byteReqPass = rdhPropValue.getBytes("UTF-8");
@@ -2686,9 +2680,7 @@ class UdirectoryServiceStub {
 			byteLastSwap[inc] = (byte)((doubleShift & 0xF0) >>> 4 | (doubleShift & 0x0F) << 4);
 		}
 		
-		encPwd = Base64.getEncoder().encodeToString(byteLastSwap);
-		
-		return encPwd;
+		return Base64.getEncoder().encodeToString(byteLastSwap);
 	}
 
     /**

@@ -75,8 +75,7 @@ public class SoapTransport extends HttpTransport {
     	   }
            // A response with no matching deserializer comes back as the raw SoapObject. A null
            // body returns null, because no deserializer matches null.
-           Object result = deserializerList.deserialize(soapRes.getSoapObject());
-           return result;
+           return deserializerList.deserialize(soapRes.getSoapObject());
        } catch (ConnectException e) {
            // HTTPS 優先で接続できない場合は HTTP 優先に切り替えて一度だけ再試行する
            if (isHttpsPriorityMode() && firstTime) {
