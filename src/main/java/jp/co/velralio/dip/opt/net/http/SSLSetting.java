@@ -5,11 +5,9 @@ import com.sun.net.ssl.HttpsURLConnection;
 import com.sun.net.ssl.KeyManager;
 import com.sun.net.ssl.TrustManager;
 import com.sun.net.ssl.TrustManagerFactory;
-import com.sun.net.ssl.X509TrustManager;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.cert.X509Certificate;
 
 import jp.co.velralio.dip.devicemanagement.TransMode;
 
@@ -108,35 +106,6 @@ public class SSLSetting {
 			return tmf.getTrustManagers();
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
-		}
-	}
-
-	
-	private static class AllOkHostnameVerifier implements HostnameVerifier {
-		/**
-		 * すべてのホスト名を正しいものとする共通関数。
-		 * 
-		 * @param hostname URLのホスト名
-		 * @param certHostname 証明書の中のホスト名
-		 * @return 常にtrueを返す。
-		 */
-		public boolean verify(String hostname, String certHostname) {
-			return true;
-		}
-	}
-	
-	private static class AllOkTrustManager implements X509TrustManager {
-
-		public X509Certificate[] getAcceptedIssuers() {
-			return new X509Certificate[0];
-		}
-	
-		public boolean isClientTrusted(X509Certificate[] certs) {
-			return true;
-		}
-	
-		public boolean isServerTrusted(X509Certificate[] certs) {
-			return true;
 		}
 	}
 
