@@ -8,18 +8,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringWriter;
 import java.net.PasswordAuthentication;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import devicestandin.DeviceStandIn;
+import jp.co.velralio.dip.opt.net.rdh.RdhArrayOfQueryTerm;
+import jp.co.velralio.dip.opt.net.rdh.RdhQueryTerm;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.kxml2.io.KXmlSerializer;
 
 /**
  * The address book: the local directory of a remote device, and its sessions. Each test starts
@@ -207,6 +211,19 @@ public class LocalDirectoryTest {
         assertEquals(asList(names(ld.getGroups(0, 10)), names(ld.getGroupsWithAcl(0, 10, QueryByAcl.ALL)), names(ld.getUsersWithAcl(0, 10, QueryByAcl.ALL))),
                 asList(names(ld.getGroups(0, 10, null)), names(ld.getGroupsWithAcl(0, 10, null, QueryByAcl.ALL)), names(ld.getUsersWithAcl(0, 10, null, QueryByAcl.ALL))));
         assertTrue(((UserEntry) ld.getDirectoryEntries(0, 10, NOT_BUILTIN, nameStartsWith("Tom"))[0]).isDirectSMTP());
+    }
+
+    @Test
+    public void searchTermsAreSentAsAQueryTermArray() throws Exception {
+        StringWriter out = new StringWriter();
+        KXmlSerializer writer = new KXmlSerializer();
+        writer.setOutput(out);
+        writer.setPrefix("ct", "http://www.velralio.co.jp/xmlns/schema/rdh/commontypes");
+        writer.startTag("", "whereAnd");
+        new RdhArrayOfQueryTerm().writeInstance(writer, new RdhArrayOfQueryTerm(new RdhQueryTerm[] {new RdhQueryTerm("", "name", "Sam", "")}));
+        writer.endTag("", "whereAnd");
+        writer.flush();
+        assertTrue(out.toString(), out.toString().contains(":arrayType=\"ct:queryTerm[1]\""));
     }
 
     @Test

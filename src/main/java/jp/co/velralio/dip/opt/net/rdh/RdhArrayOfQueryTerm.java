@@ -35,7 +35,7 @@ public class RdhArrayOfQueryTerm {
 
         // The attribute must be written before any element. The count is the array length. A null
         // array throws NullPointerException.
-        writer.attribute( "http://schemas.xmlsoap.org/soap/encoding/", "arrayType", "ct:property[" + arrayOfQueryTerm.length + "]" );
+        writer.attribute( "http://schemas.xmlsoap.org/soap/encoding/", "arrayType", "ct:queryTerm[" + arrayOfQueryTerm.length + "]" );
         for ( int indx = 0; indx < arrayOfQueryTerm.length; indx++ ) {
             // No item wrapper is added here; each element writes itself.
             arrayOfQueryTerm[indx].writeInstance( writer, arrayOfQueryTerm[indx] );
